@@ -529,6 +529,8 @@ public class LoginActivity extends BaseActivity {
                         if (bean.getResult_code().equals("0")) {
                             changeLogin();
                             ToastUtil.showMsg("注册成功");
+                        } else {
+                            ToastUtil.showMsg(bean.getResult_msg());
                         }
                     }
 

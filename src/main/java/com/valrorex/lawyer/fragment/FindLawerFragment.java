@@ -103,9 +103,8 @@ public class FindLawerFragment extends BaseAppFragment {
     }
 
     /**
-     * Resets the location and tag filters and the tab labels, then reloads page 1. Only tabs 0 and
-     * 3 get their labels back because only the pickers rename those two. star is left as is, so
-     * the current sort carries into the reload.
+     * Resets the location and tag filters, the sort and the tab labels, then reloads page 1. Only
+     * tabs 0 and 3 get their labels back because only the pickers rename those two.
      */
     public void request() {
         for (int i = 0; i < mItems.size(); i++) {
@@ -123,6 +122,7 @@ public class FindLawerFragment extends BaseAppFragment {
         region = "";
         name = "";
         tagId = "";
+        star = "";
         // The list is cleared and redrawn before the request so old rows are not shown while page
         // 1 loads. questLawer appends, so without the clear the results would stack.
         mBeans.clear();

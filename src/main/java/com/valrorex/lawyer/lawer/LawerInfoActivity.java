@@ -570,7 +570,7 @@ public class LawerInfoActivity extends BaseLocationActivity {
                 break;
 
             case R.id.ll_case:
-                showPenddingDialog();
+                questCaseChek();
                 break;
 
             case R.id.tv_lsxq_dhzx:

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.valrorex.lawyer.MyApplication;
+import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.baselibrary.utils.SharePreferenceUtil;
 import com.valrorex.lawyer.socket.chat.LoginModel;
 import com.valrorex.lawyer.socket.protocol.MessageProtocol;
@@ -147,7 +148,7 @@ public class HeartService extends Service {
 
                         }
                     })
-                    .connect(new InetSocketAddress("203.0.113.10", 10112))
+                    .connect(new InetSocketAddress(getString(R.string.server_host), 10112))
                     .addListener((ChannelFutureListener) future -> {
                         if (future.isSuccess()) {
                             MyApplication.mChannel = (SocketChannel) future.channel();

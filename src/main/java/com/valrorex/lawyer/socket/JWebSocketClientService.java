@@ -58,7 +58,7 @@ public class JWebSocketClientService extends Service {
      * 用于在线状态心跳
      */
     private static final long HEART_BEAT_RATE = 1 * 10 * 1000;
-    private URI uri = URI.create("ws://203.0.113.10:10101/ws/chat/" + MyApplication.userInfoModel.getUserId());
+    private URI uri = URI.create("ws://" + MyApplication.getInstance().getString(R.string.server_host) + ":10101/ws/chat/" + MyApplication.userInfoModel.getUserId());
 
 
     PowerManager.WakeLock wakeLock;//锁屏唤醒

@@ -1,0 +1,41 @@
+package com.valrorex.lawyer.bean;
+
+import java.util.List;
+
+/**
+ * Evaluation tag list of comment/tagList; check is the local selection state.
+ */
+public class EvaluateTageBean {
+    private String result_code;
+    private List<ResultDataBean> result_data;
+
+    public String getResult_code() {
+        return result_code;
+    }
+
+    public List<ResultDataBean> getResult_data() {
+        return result_data;
+    }
+
+    public static class ResultDataBean {
+        private int tagId;
+        private String tagName;
+        private boolean check;
+
+        public int getTagId() {
+            return tagId;
+        }
+
+        public String getTagName() {
+            return tagName;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+    }
+}

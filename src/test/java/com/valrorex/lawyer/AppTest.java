@@ -1,0 +1,113 @@
+package com.valrorex.lawyer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valrorex.lawyer.baselibrary.utils.SharePreferenceUtil;
+import com.valrorex.lawyer.model.UserInfoModel;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServers;
+
+/**
+ * What the app's tests share: the stand-in servers (started once per run), a logged-in user kept the way
+ * LoginActivity keeps it, waiting for the HTTP answers while the main looper runs, and the toasts shown.
+ */
+public abstract class AppTest {
+
+    protected static StubServers servers;
+
+    @Before
+    public void startServers() throws Exception {
+        servers = StubServers.start();
+    }
+
+    /** Logs in with a password and keeps the user as LoginActivity does after its login call. */
+    protected static UserInfoModel login(String mobile, String password) throws Exception {
+        JsonObject answer = post("auth/login/password", "mobile=" + mobile + "&password=" + password);
+        String user = answer.get("result_data").toString();
+        UserInfoModel model = new Gson().fromJson(user, UserInfoModel.class);
+        MyApplication.cache().setUserInfoModel(model);
+        SharePreferenceUtil.getInstance().saveString("userName", mobile).commit();
+        SharePreferenceUtil.getInstance().saveString("pwd", password).commit();
+        SharePreferenceUtil.getInstance().saveString("token", model.getToken()).commit();
+        SharePreferenceUtil.getInstance().saveString("userId", model.getUserId() + "").commit();
+        SharePreferenceUtil.getInstance().saveString("userModel", user).commit();
+        return model;
+    }
+
+    /** A form post straight to the stand-in API, for setting up what a test starts from. */
+    protected static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:10100/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, String... extras) {
+        Intent intent = new Intent(MyApplication.getInstance(), type);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper, with its clock, until the condition holds (answers come from other threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(15).toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > deadline) {
+                fail("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view a second after the last tap, so the app's double-tap guard lets it through. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the AMap search SDK (com.amap.api.services), which needs AMap's servers and cannot
+// run here: an address to look up,
+// within a city or province.
+package com.amap.api.services.geocoder;
+
+public class GeocodeQuery {
+    private final String locationName;
+    private final String city;
+
+    public GeocodeQuery(String locationName, String city) {
+        this.locationName = locationName;
+        this.city = city;
+    }
+
+    public String getLocationName() {
+        return locationName;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}

@@ -1,0 +1,7 @@
+package stubserver;
+
+final class ChatRoutes {
+
+    static void install(ApiServer api) {
+    }
+}

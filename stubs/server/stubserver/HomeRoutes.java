@@ -1,0 +1,7 @@
+package stubserver;
+
+final class HomeRoutes {
+
+    static void install(ApiServer api) {
+    }
+}

@@ -1,0 +1,7 @@
+package stubserver;
+
+final class MyRoutes {
+
+    static void install(ApiServer api) {
+    }
+}

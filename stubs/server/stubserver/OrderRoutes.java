@@ -1,0 +1,7 @@
+package stubserver;
+
+final class OrderRoutes {
+
+    static void install(ApiServer api, ChatServer chat) {
+    }
+}

@@ -1,0 +1,7 @@
+package stubserver;
+
+final class QuestionRoutes {
+
+    static void install(ApiServer api) {
+    }
+}
