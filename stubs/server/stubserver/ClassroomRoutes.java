@@ -191,9 +191,9 @@ final class ClassroomRoutes {
         return out.toByteArray();
     }
 
-    /** One second of a 440 Hz tone: 8 kHz, 8-bit mono PCM in a WAV file. */
+    /** Ten seconds of a 440 Hz tone: 8 kHz, 8-bit mono PCM in a WAV file. */
     private static byte[] wav() {
-        int n = 8000;
+        int n = 80000;
         ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
                 .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);

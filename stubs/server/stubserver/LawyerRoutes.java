@@ -68,13 +68,13 @@ final class LawyerRoutes {
         });
         api.route("user/case/typeList", req -> store.table("caseTypes"));
         api.route("user/case/publish", req -> publishCase(store, req));
-        // "1": no paid consult with this lawyer within the last 24 hours, so the user must buy one first
+        // "1": no online consult (type "2") with this lawyer paid within the last 24 hours: the user buys one first
         api.route("chat/check/order", req -> {
             JsonObject user = store.user(req);
             JsonObject lawyer = lawyer(store, req.str("lawyerId"));
             long since = System.currentTimeMillis() - CONSULT_MILLIS;
             boolean paid = !store.filter("consultOrders", o -> str(o, "userId").equals(str(user, "userId"))
-                    && str(o, "lawyerId").equals(str(lawyer, "lawyerId"))
+                    && str(o, "lawyerId").equals(str(lawyer, "lawyerId")) && str(o, "type").equals("2")
                     && o.has("payTime") && o.get("payTime").getAsLong() > since).isEmpty();
             if (!paid) {
                 throw new ApiServer.ApiError("1", "请先购买在线咨询");

@@ -40,6 +40,12 @@ public class Store {
             }
         }
         fileDir = Files.createTempDirectory("stub-files").toRealPath();
+        // the seed's pictures, served like uploads
+        try (Stream<Path> files = Files.list(dataDir.resolveSibling("files"))) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Files.copy(f, fileDir.resolve(f.getFileName()));
+            }
+        }
     }
 
     public synchronized JsonArray table(String name) {

@@ -201,7 +201,7 @@ public class MainActivity extends BaseLocationActivity {
                 String headImg = fromJson.getString("headImg");
                 // Only notifyType "ORDER" shows a notification. Every system message is still
                 // posted as chat_message and returns before the chat notification below.
-                if (type.equals(" NS:SYSTEM")) {
+                if (type.equals("NS:SYSTEM")) {
                     String notifyType = jsonObject.getString("notifyType");
                     String title = jsonObject.getString("title");
                     if (notifyType.equals("ORDER")) {
@@ -269,6 +269,7 @@ public class MainActivity extends BaseLocationActivity {
     //绑定服务
     private void bindService() {
         bindService(new Intent(this, HeartService.class), serviceConnection, BIND_AUTO_CREATE);
+        bindService(new Intent(this, JWebSocketClientService.class), serviceConnection, BIND_AUTO_CREATE);
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {

@@ -13,12 +13,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valrorex.lawyer.baselibrary.utils.SharePreferenceUtil;
 import com.valrorex.lawyer.model.UserInfoModel;
+import com.valrorex.lawyer.utils.ToastUtil;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +42,15 @@ public abstract class AppTest {
     @Before
     public void startServers() throws Exception {
         servers = StubServers.start();
+        // Android starts the libraries' content providers with the process; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // ToastUtil keeps the Application it first met; each test here has a new one, as a new process would.
+        Field context = ToastUtil.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, MyApplication.getInstance());
+        Field toast = ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
     }
 
     /** Logs in with a password and keeps the user as LoginActivity does after its login call. */

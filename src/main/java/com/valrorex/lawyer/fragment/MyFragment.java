@@ -92,6 +92,8 @@ public class MyFragment extends BaseAppFragment {
                 MyApplication.setUserCenterInfoModel(model);
                 if (tvVip != null) {
                     tvVip.setText(model.getVipState() > 0 ? "VIP会员" : "普通用户");
+                    // 用户中心返回的最新资料（昵称、头像、是否律师）
+                    setUserInfo(new Gson().fromJson(body.toJson(), UserInfoModel.class));
                 }
             } else if (getActivity() != null) {
                 Toast.makeText(getActivity(), body.getResultMsg(), Toast.LENGTH_LONG).show();
@@ -104,7 +106,7 @@ public class MyFragment extends BaseAppFragment {
         View view = inflater.inflate(R.layout.fragment_my, container, false);
         unbinder = ButterKnife.bind(this, view);
         resetTittleHeight(tvZw);
-        setUserInfo();
+        setUserInfo(MyApplication.userInfoModel);
         initialUserInfo();
         return view;
     }
@@ -114,7 +116,7 @@ public class MyFragment extends BaseAppFragment {
         super.onHiddenChanged(hidden);
         // 每次切回本页都刷新
         if (!hidden) {
-            setUserInfo();
+            setUserInfo(MyApplication.userInfoModel);
             initialUserInfo();
         }
     }
@@ -128,10 +130,9 @@ public class MyFragment extends BaseAppFragment {
     }
 
     /**
-     * 登录用户的资料；律师显示律师名和律师头像
+     * 用户资料；律师显示律师名和律师头像
      */
-    private void setUserInfo() {
-        UserInfoModel model = MyApplication.userInfoModel;
+    private void setUserInfo(UserInfoModel model) {
         if (model == null) {
             return;
         }
@@ -155,7 +156,7 @@ public class MyFragment extends BaseAppFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_REFRESH && resultCode == Activity.RESULT_OK) {
-            setUserInfo();
+            setUserInfo(MyApplication.userInfoModel);
             initialUserInfo();
         }
     }

@@ -435,6 +435,7 @@ public class ChatActivity extends BasePickerViewActivity {
                 long voiceSize = object.getLong("voiceSize");
                 JSONObject jsonObject = object.getJSONObject("from");
                 String userId = jsonObject.getString("userId");
+                if (!userId.equals(getIntent().getStringExtra("id"))) return;
                 String username = jsonObject.getString("username");
                 String headImg = jsonObject.getString("headImg");
                 ChatBean chatBean=new ChatBean();
@@ -836,7 +837,6 @@ public class ChatActivity extends BasePickerViewActivity {
                         } catch (Exception e) {
                             ToastUtil.showMsg("选择的文件无法识别");
                         }
-                        return;
                     }
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         try {

@@ -136,7 +136,7 @@ public class MessageListActivity extends BaseActivity {
                             if (bean.getUnread() == 0) {
                                 holder.getView(R.id.tv_msg_num).setVisibility(View.GONE);
                             } else {
-                                holder.getView(R.id.tv_msg_num).setVisibility(View.GONE);
+                                holder.getView(R.id.tv_msg_num).setVisibility(View.VISIBLE);
                                 holder.setText(R.id.tv_msg_num, bean.getUnread() + "");
                             }
                             ImageLoader.load(MessageListActivity.this, bean.getHeadImg(), (ImageView) holder.getView(R.id.iv_photo));
@@ -159,12 +159,12 @@ public class MessageListActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 // Position 0 is the system row, so it never opens a chat. Other
-                                // rows pass the ChatBean target to ChatActivity as the "id" extra,
-                                // as a string.
+                                // rows pass the peer to ChatActivity as the "id" extra, as a string:
+                                // the ChatBean target, or its sender when the message came to us.
                                 if (holder.getAdapterPosition() == 0) {
                                 } else {
                                     Intent intent = new Intent(MessageListActivity.this, ChatActivity.class);
-                                    intent.putExtra("id", "" + chatBean.getTarget());
+                                    intent.putExtra("id", "" + (chatBean.getTarget().equals(SharePreferenceUtil.getInstance().getString("userId")) ? chatBean.getFrom().getUserId() : chatBean.getTarget()));
                                     startActivity(intent);
                                 }
                             }
@@ -231,7 +231,7 @@ public class MessageListActivity extends BaseActivity {
             // Only a system message whose notifyType is ORDER changes state. Its title and time go
             // into row 0, and every other type is ignored.
             switch (type) {
-                case " NS:SYSTEM"://系统消息
+                case "NS:SYSTEM"://系统消息
                     String notifyType = object.getString("notifyType");
                     String tittle = object.getString("title");
                     switch (notifyType) {

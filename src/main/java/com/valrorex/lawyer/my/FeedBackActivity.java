@@ -159,7 +159,7 @@ public class FeedBackActivity extends BasePickerViewActivity {
      * 2000, so no second cut happens. The counter always shows the current length over 2000.
      */
     private void setMaxLength(EditText editText, TextView textView, CharSequence s) {
-        if (s.length() > 2001) {
+        if (s.length() > 2000) {
             ToastUtil.showMsg("已达到最大限制字数！");
             editText.setText(s.toString().substring(0, 2000));
             editText.setSelection(2000);

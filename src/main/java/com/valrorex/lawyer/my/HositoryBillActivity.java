@@ -102,9 +102,8 @@ public class HositoryBillActivity extends BaseActivity implements OnRefreshListe
                         mProgressDilog.dismiss();
                         refreshLayout.finishRefresh();
                         if (model.getResult_code().equals("0")) {
-                            // Only a null result_data shows the empty state. An empty list still
-                            // counts as content.
-                            if(model.getResult_data()==null){
+                            // A null or empty result_data shows the empty state.
+                            if(model.getResult_data()==null||model.getResult_data().size()==0){
                                 helper.showEmpty();
                             }else{
                                 helper.showContent();

@@ -185,7 +185,7 @@ public class LawerEarningsManagerActivity extends BaseActivity implements OnChar
             case 0:
                 xStrs = new String[earningsBean.getResult_data().size()];
                 // Labels are 1-based: index 0 is shown as "1", index 4 as "5".
-                for (int j = 0; j < earningsBean.getResult_data().size()-1; j++) {
+                for (int j = 0; j < earningsBean.getResult_data().size(); j++) {
                     try {
                         xStrs[j] = j +1+"";
                         // A value that fails Float.parseFloat is skipped by the catch. Its label
@@ -198,7 +198,7 @@ public class LawerEarningsManagerActivity extends BaseActivity implements OnChar
                 break;
             case 1:
                 xStrs = new String[earningsBean.getResult_data().size()];
-                for (int j = 0; j < earningsBean.getResult_data().size()-1; j++) {
+                for (int j = 0; j < earningsBean.getResult_data().size(); j++) {
                     try {
                         xStrs[j] = j +1+"";
                         yValues.add(new Entry(j, Float.parseFloat(earningsBean.getResult_data().get(j))));

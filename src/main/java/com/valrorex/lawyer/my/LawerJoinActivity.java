@@ -256,10 +256,10 @@ public class LawerJoinActivity extends BasePickerViewActivity {
     public void onUploadFileSuccess(UpLoadBean upLoadBean, int type) {
         super.onUploadFileSuccess(upLoadBean, type);
         if (type == 0) {
-            idCardBack = upLoadBean.getResult_data();
+            idCardFront = upLoadBean.getResult_data();
             commpressImage(sfzFmPaht, 1);
         } else if (type == 1) {
-            idCardFront = upLoadBean.getResult_data();
+            idCardBack = upLoadBean.getResult_data();
             commpressImage(lawerZjPath, 2);
         } else if (type == 2) {
             lawyerLicense = upLoadBean.getResult_data();

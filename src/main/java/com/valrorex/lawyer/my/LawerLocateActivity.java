@@ -615,7 +615,7 @@ public class LawerLocateActivity extends BasePickerViewActivity {
             return false;
         }
         if(!isxlzz){
-            ToastUtil.showMsg("请上传身份证反面照片");
+            ToastUtil.showMsg("请上传学历证书照片");
             return false;
         }
         if(!isNsy){

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Case-entrustment list screen. It shows ten locally generated rows and requests the server list
- * for the current account.
+ * Case-entrustment list screen. It requests the server list for the current account and shows a
+ * row per case.
  */
 public class MyCaseEntrustedActivity extends BaseActivity {
 
@@ -65,12 +65,6 @@ public class MyCaseEntrustedActivity extends BaseActivity {
     @Override
     public void initData() {
         tvCommonTittle.setText("案件委托");
-
-        // Fills rows "案件委托0" to "案件委托9" before the adapter is attached, so the first layout
-        // already has ten items.
-        for (int i = 0; i < 10; i++) {
-            mDatas.add("案件委托" + i);
-        }
 
         rcCase.setLayoutManager(new LinearLayoutManager(this));
         rcCase.setAdapter(new CommonRecyclerAdapter<String>(this, mDatas, R.layout.item_case_entrusted) {
@@ -128,7 +122,11 @@ public class MyCaseEntrustedActivity extends BaseActivity {
                         mProgressDilog.dismiss();
                         refreshLayout.finishRefresh();
                         if (bean.getResult_code().equals("0")) {
-
+                            // 每条委托显示其提交时间
+                            for (LawLectureListBean.ResultDataBean item : bean.getResult_data()) {
+                                mDatas.add(item.getCreateTime());
+                            }
+                            rcCase.getAdapter().notifyDataSetChanged();
                         }
                     }
 

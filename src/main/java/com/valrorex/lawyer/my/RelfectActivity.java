@@ -96,7 +96,7 @@ public class RelfectActivity extends BaseActivity {
                     ToastUtil.showMsg("请输入支付宝账号");
                 } else if (TextUtils.isEmpty(etMoney.getText().toString().trim())) {
                     ToastUtil.showMsg("请输入提现金额");
-                } else if (Double.parseDouble(etMoney.getText().toString().trim()) <= moneyLimite) {
+                } else if (Double.parseDouble(etMoney.getText().toString().trim()) < moneyLimite) {
                     ToastUtil.showMsg("提现金额不能少于" + moneyLimite);
                 } else {
                     showSureDialog();

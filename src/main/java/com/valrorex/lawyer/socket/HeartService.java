@@ -83,6 +83,7 @@ public class HeartService extends Service {
     public IBinder onBind(Intent intent) {
         connectTcp();
         acquireWakeLock();
+        mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
         return mBinder;
     }
 

@@ -127,7 +127,7 @@ public class VedioActivity extends BasePickerViewActivity {
                 switch (item.getType()) {
                     case 0:
                         holder.setText(R.id.tv_name, item.getTittle());
-                        holder.setText(R.id.tv_address, item.getTittle());
+                        holder.setText(R.id.tv_address, item.getTime());
                         ImageLoader.load(VedioActivity.this, item.getPic(), (RoundImageView) holder.getView(R.id.iv_photo));
                         holder.setOnIntemClickListener(new View.OnClickListener() {
                             @Override
@@ -192,7 +192,7 @@ public class VedioActivity extends BasePickerViewActivity {
      * Fills the player, the title and time, and the related list from one detail response.
      */
     private void setData(VedioBean.ResultDataBean data) {
-        jzVideo.setUp("http://video.example/342a5f7ef6124a4a8faf00e738b8bee4/cf6d9db0bd4d41f59d09ea0a81e918fd-5287d2089db37e62345123a1be272f8b.mp4",
+        jzVideo.setUp(data.getDetail().getVideoUrl(),
                 "", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         // Shows the end overlay when playback finishes. Tapping ll_replayer hides it again and
         // restarts the video.

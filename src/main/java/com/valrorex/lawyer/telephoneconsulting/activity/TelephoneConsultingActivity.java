@@ -1,6 +1,7 @@
 package com.valrorex.lawyer.telephoneconsulting.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -75,7 +76,10 @@ public class TelephoneConsultingActivity extends BasePickerViewActivity {
                 holder.setText(R.id.tv_company, item.getKind());
                 holder.setText(R.id.tv_help_count, item.getCount());
                 holder.setText(R.id.tv_link_count, item.getRecord());
-                ImageLoader.load(TelephoneConsultingActivity.this, item.getPic(), (RoundImageView) holder.getView(R.id.iv_photo));
+                // Picasso 不接受空地址
+                if (!TextUtils.isEmpty(item.getPic())) {
+                    ImageLoader.load(TelephoneConsultingActivity.this, item.getPic(), (RoundImageView) holder.getView(R.id.iv_photo));
+                }
                 holder.getView(R.id.tv_tw).setVisibility(isOnline ? View.VISIBLE : View.GONE);
                 holder.getView(R.id.tv_tel).setVisibility(isOnline ? View.GONE : View.VISIBLE);
                 holder.getView(R.id.tv_tw).setOnClickListener(new View.OnClickListener() {
