@@ -4,19 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Lawyers and law firms: the lawyer list with its filters, lawyer and firm details, evaluations of a lawyer
@@ -32,13 +24,6 @@ final class LawyerRoutes {
 
     static void install(ApiServer api) {
         Store store = api.store;
-        // a portrait for every lawyer and a picture for every firm, served back under /files/
-        for (JsonElement e : store.table("lawyers")) {
-            picture(store, e.getAsJsonObject(), "headImg");
-        }
-        for (JsonElement e : store.table("firms")) {
-            picture(store, e.getAsJsonObject(), "firmImg");
-        }
         api.route("lawyer/tagList", req -> store.table("lawyerTags"));
         api.route("lawyer/list", req -> lawyerList(store, req));
         api.route("lawyer/lawyerDetail", req -> lawyerDetail(store, req.str("lawyerId")));
@@ -229,22 +214,6 @@ final class LawyerRoutes {
         row.addProperty("createTime", now());
         store.table("cases").add(row);
         return null;
-    }
-
-    private static void picture(Store store, JsonObject row, String key) {
-        if (str(row, key).isEmpty()) {
-            BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
-            Graphics g = image.getGraphics();
-            g.setColor(new Color(row.hashCode() & 0x7f7f7f | 0x404040));
-            g.fillRect(0, 0, 60, 60);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(image, "png", png);
-                row.addProperty(key, store.saveFile(key + ".png", png.toByteArray()));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
     }
 
     static JsonObject lawyer(Store store, String lawyerId) throws ApiServer.ApiError {

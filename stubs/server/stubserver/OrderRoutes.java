@@ -87,7 +87,9 @@ public final class OrderRoutes {
         JsonObject plan = store.find("vipPlans", "typeId", str(user, "vipType"));
         JsonObject info = new JsonObject();
         info.addProperty("nickName", str(user, "nickName"));
-        info.addProperty("avatarUrl", str(user, "avatarUrl"));
+        if (!str(user, "avatarUrl").isEmpty()) {
+            info.addProperty("avatarUrl", str(user, "avatarUrl")); // none at all for no picture: the app loads it unchecked
+        }
         info.addProperty("vipType", plan == null ? "" : str(plan, "typeName"));
         info.addProperty("vipExpire", str(user, "vipExpire"));
         info.add("vipCode", user.get("vipType"));

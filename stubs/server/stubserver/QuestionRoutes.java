@@ -114,7 +114,9 @@ final class QuestionRoutes {
         row.addProperty("qid", Integer.parseInt(store.newId()));
         row.add("userId", user.get("userId"));
         row.addProperty("username", str(user, "nickName"));
-        row.addProperty("headImg", str(user, "avatarUrl"));
+        if (!str(user, "avatarUrl").isEmpty()) {
+            row.add("headImg", user.get("avatarUrl"));  // none: null, as the app's image loader takes no ""
+        }
         row.addProperty("title", req.str("title"));
         row.addProperty("context", req.str("context"));
         row.add("typeId", type.get("typeId"));
@@ -147,10 +149,12 @@ final class QuestionRoutes {
             JsonObject lawyer = user == null ? null : store.find("lawyers", "lawyerId", str(user, "lawyerId"));
             JsonObject info = lawyer == null ? new JsonObject() : LawyerRoutes.lawyerRow(store, lawyer);
             info.add("userId", reply.get("userId"));
-            if (lawyer == null) {
-                info.addProperty("lawyerId", user == null ? "0" : str(user, "lawyerId"));
-                info.addProperty("username", user == null ? "" : str(user, "lawyerName"));
-                info.addProperty("headImg", user == null ? "" : str(user, "lawyerHeadImg"));
+            if (lawyer == null && user != null) {
+                info.add("lawyerId", user.get("lawyerId"));
+                info.add("username", user.get("lawyerName"));
+                if (!str(user, "lawyerHeadImg").isEmpty()) {
+                    info.add("headImg", user.get("lawyerHeadImg"));
+                }
             }
             reply.add("username", info.get("username"));
             reply.add("headImg", info.get("headImg"));

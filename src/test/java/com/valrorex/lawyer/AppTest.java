@@ -19,6 +19,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -44,6 +45,8 @@ public abstract class AppTest {
         servers = StubServers.start();
         // Android starts the libraries' content providers with the process; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // Robolectric's media player decodes nothing: every source plays as a one-minute track.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         // ToastUtil keeps the Application it first met; each test here has a new one, as a new process would.
         Field context = ToastUtil.class.getDeclaredField("context");
         context.setAccessible(true);

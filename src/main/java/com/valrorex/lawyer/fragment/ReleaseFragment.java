@@ -301,7 +301,7 @@ public class ReleaseFragment extends BaseAppFragment {
     private void resetLayout() {
         etQuestionTitle.setText("");
         etQuestionContent.setText("");
-        isFree = true;
+        click(tvFree);
         etMoney.setText("");
         typeId = "";
         tvChoose.setText("");

@@ -68,9 +68,10 @@ public class OrderConfirmActivity extends BaseActivity {
         // The pic field holds the plan price as a plain number string; the list shows it as "¥
         // 25".
         homeBean1.setPic("25");
-        // The first plan starts out selected. tvPrice is written only by the item click handler
-        // below.
+        // The first plan starts out selected, with its price shown; the item click handler below
+        // changes both.
         homeBean1.setExpand(true);
+        tvPrice.setText(homeBean1.getPic());
 
         HomeBean homeBean2 = new HomeBean();
         homeBean2.setName("三个月会员");
