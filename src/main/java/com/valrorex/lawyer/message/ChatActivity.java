@@ -546,6 +546,7 @@ public class ChatActivity extends BasePickerViewActivity {
             case R.id.rlVideo:
                 PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofImage())
+                        .loadImageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(1)
                         .forResult(909);
                 break;

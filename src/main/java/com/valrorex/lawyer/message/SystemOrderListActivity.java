@@ -210,9 +210,9 @@ public class SystemOrderListActivity extends BaseLocationActivity {
 
                             List<MessageOrderBean.ResultDataBean.ListBean> mResult = result.getResult_data().getList();
                             Log.i("tag", "mResult===" + mResult.size());
-                            // Walks the page from last to first, so rows are appended in the
-                            // reverse of the server's order.
-                            for (int index = mResult.size() - 1; index > -1; index--) {
+                            // Walks the page in the server's order (newest first), so an older
+                            // page from load-more lands below the newer one.
+                            for (int index = 0; index < mResult.size(); index++) {
                                 // Each message is Base64 text holding JSON. A missing or mistyped
                                 // key throws JSONException, which skips only that entry.
                                 String resultStr = FileUtils.base64ToStr(mResult.get(index).getMessage());

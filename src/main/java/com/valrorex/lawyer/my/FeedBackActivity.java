@@ -259,9 +259,7 @@ public class FeedBackActivity extends BasePickerViewActivity {
         super.onUploadFileSuccess(upLoadBean, pos);
         mResultImgs.add(upLoadBean.getResult_data());
         if (imageCount < selectList.size()) {
-            for (int i = 1; i < selectList.size(); i++) {
-                commpressImage(selectList.get(i).getPath(), i);
-            }
+            commpressImage(selectList.get(imageCount).getPath(), imageCount);
             imageCount++;
         }
         // The feedback is posted once the number of collected URLs equals the number of selected
