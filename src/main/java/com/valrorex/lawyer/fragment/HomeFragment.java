@@ -41,6 +41,7 @@ import com.lany.banner.BannerAdapter;
 import com.lany.banner.BannerView;
 import com.m7.imkfsdk.KfStartHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valrorex.lawyer.LocationActivity;
 import com.valrorex.lawyer.MyApplication;
 import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.SearchActivity;
@@ -334,7 +335,7 @@ public class HomeFragment extends BaseAppFragment {
                             @Override
                             public void onClick(View v) {
 
-                                showCityPickerView(3);
+                                startActivityForResult(new Intent(getActivity(), LocationActivity.class), 200);
                             }
                         });
                         // The banner adapter is set only once banners have loaded. With an empty
