@@ -59,14 +59,14 @@ final class ChatRoutes {
                 }
                 JsonObject row = rows.get(peer);
                 if (row == null) {
-                    String payload = new String(Base64.getDecoder().decode(m.get("message").getAsString()), StandardCharsets.UTF_8);
+                    String payload = new String(Base64.getDecoder().decode(str(m, "message")), StandardCharsets.UTF_8);
                     JsonObject last = JsonParser.parseString(payload).getAsJsonObject();
                     JsonObject user = store.find("users", "userId", peer);
                     boolean lawyer = user != null && user.get("isLawyer").getAsInt() == 1;
                     row = new JsonObject();
                     row.add("type", last.get("type"));
-                    row.addProperty("username", user == null ? peer : user.get(lawyer ? "lawyerName" : "nickName").getAsString());
-                    String head = user == null ? "" : user.get(lawyer ? "lawyerHeadImg" : "avatarUrl").getAsString();
+                    row.addProperty("username", user == null ? peer : str(user, lawyer ? "lawyerName" : "nickName"));
+                    String head = user == null ? "" : str(user, lawyer ? "lawyerHeadImg" : "avatarUrl");
                     if (!head.isEmpty()) {
                         row.addProperty("headImg", head); // none at all for no picture: the list loads it unchecked
                     }
@@ -86,7 +86,9 @@ final class ChatRoutes {
     }
 
     private static boolean between(JsonObject m, String a, String b) {
-        return str(m, "userId").equals(a) && str(m, "target").equals(b) || str(m, "userId").equals(b) && str(m, "target").equals(a);
+        String from = str(m, "userId");
+        String to = str(m, "target");
+        return from.equals(a) && to.equals(b) || from.equals(b) && to.equals(a);
     }
 
     private static String peerOf(JsonObject m, String me) {

@@ -4,18 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
 
 /**
  * The law classroom (tables lectureTags, articles of type "2"/"3", videos, audios) and the contract templates
@@ -27,22 +21,16 @@ final class ClassroomRoutes {
 
     static void install(ApiServer api) {
         Store store = api.store;
-        // files served back: a cover for every row, each audio's sound, each template's document
-        for (String[] k : new String[][]{{"articles", "id"}, {"videos", "id"}, {"audios", "voiceId"}, {"templates", "id"}}) {
-            for (JsonElement e : store.table(k[0])) {
-                JsonObject row = e.getAsJsonObject();
-                String id = row.get(k[1]).getAsString();
-                row.addProperty("imgUrl", write(store, "cover-" + k[0] + "-" + id + ".png", png(k[0].hashCode() + 97 * id.hashCode())));
-                if (k[0].equals("audios")) {
-                    row.addProperty("voiceUrl", write(store, "voice-" + id + ".wav", wav()));
-                } else if (k[0].equals("templates")) {
-                    String text = "{\\rtf1\\ansi {\\fonttbl{\\f0 SimSun;}}\\f0\\fs28 " + unicode(row.get("tplName").getAsString())
-                            + "\\par\\fs22 " + unicode("甲方：________    乙方：________") + "\\par}";
-                    row.addProperty("fileUrl", write(store, "tpl-" + id + ".doc", text.getBytes(StandardCharsets.US_ASCII)));
-                } else if (k[0].equals("videos")) {
-                    row.addProperty("videoUrl", Store.BASE_URL + "files/video-" + id + ".mp4");
-                }
-            }
+        // files served back: each audio's sound, each template's document
+        for (JsonElement e : store.table("audios")) {
+            JsonObject row = e.getAsJsonObject();
+            row.addProperty("voiceUrl", write(store, "voice-" + row.get("voiceId").getAsString() + ".wav", wav()));
+        }
+        for (JsonElement e : store.table("templates")) {
+            JsonObject row = e.getAsJsonObject();
+            String text = "{\\rtf1\\ansi {\\fonttbl{\\f0 SimSun;}}\\f0\\fs28 " + unicode(row.get("tplName").getAsString())
+                    + "\\par\\fs22 " + unicode("甲方：________    乙方：________") + "\\par}";
+            row.addProperty("fileUrl", write(store, "tpl-" + row.get("id").getAsString() + ".doc", text.getBytes(StandardCharsets.US_ASCII)));
         }
 
         // type "1": videos; "2" / "3": the two kinds of articles; an empty tag lists every tag
@@ -174,21 +162,6 @@ final class ClassroomRoutes {
             out.append(c < 128 ? String.valueOf(c) : "\\u" + (int) (short) c + "?");
         }
         return out.toString();
-    }
-
-    /** A small cover picture of one colour. */
-    private static byte[] png(int rgb) {
-        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
-        Graphics g = image.getGraphics();
-        g.setColor(new Color(rgb & 0x7f7f7f | 0x404040));
-        g.fillRect(0, 0, 64, 40);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
     }
 
     /** Ten seconds of a 440 Hz tone: 8 kHz, 8-bit mono PCM in a WAV file. */

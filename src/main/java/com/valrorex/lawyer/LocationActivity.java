@@ -145,7 +145,7 @@ public class LocationActivity extends BaseLocationActivity {
             @Override
             public void onLetterChanged(String letter) {
                 int position = mCityAdapter.getLetterPosition(letter);
-                listviewAllCity.setSelection(position);
+                listviewAllCity.setSelection(position + listviewAllCity.getHeaderViewsCount());
             }
         });
 

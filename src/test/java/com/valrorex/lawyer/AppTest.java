@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,8 @@ public abstract class AppTest {
         servers = StubServers.start();
         // Android starts the libraries' content providers with the process; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // a phone has its shared storage mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // Robolectric's media player decodes nothing: every source plays as a one-minute track.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         // ToastUtil keeps the Application it first met; each test here has a new one, as a new process would.

@@ -1422,13 +1422,14 @@ public class HomeFragment extends BaseAppFragment {
                     // the host is told to switch to index 1.
                     if (mChangeIndexListener == null || data.getStringExtra("type")==null) {
                         city = data.getStringExtra("code");
+                        region = "";
                         setAddressName(data.getStringExtra("name"));
                         switch (pos) {
                             case 0:
                                 questLawer();
                                 break;
                             case 1:
-                                questLawerCompany();
+                                questLawer();
                                 break;
                             case 2:
                                 questQuestion();

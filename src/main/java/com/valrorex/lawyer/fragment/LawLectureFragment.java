@@ -54,13 +54,17 @@ public class LawLectureFragment extends BaseFragment {
      * Stays empty until the tags load, so a list request made before then sends an empty tag.
      */
     private String tag = "";
-    private String type = "";
+
+    public LawLectureFragment() {
+    }
 
     /**
      * The type is fixed for this instance and is sent unchanged as the "type" parameter.
      */
     public LawLectureFragment(String type) {
-        this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
 
@@ -187,7 +191,7 @@ public class LawLectureFragment extends BaseFragment {
         HttpUtils.with(getActivity())
                 .doPost()
                 .setHeader("token", MyApplication.userInfoModel.getToken())
-                .addParam("type", type)
+                .addParam("type", getArguments().getString("type"))
                 .addParam("tag", tag)
                 .url(Api.CLASS_ROOM_LIST.Value())
                 .execute(new HttpCallBack<LawLectureListBean>() {

@@ -138,7 +138,7 @@ public class WritePersonInfomationActivity extends BasePickerViewActivity {
                     code = etCode.getText().toString().trim();
                     email = etEmail.getText().toString().trim();
                     address = tvAddress.getText().toString().trim();
-                    mProgressDilog.dismiss();
+                    mProgressDilog.show();
                     commit();
                 }
                 break;

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,10 +81,9 @@ public class ToastUtil {
             return;
         }
 
-        // new Handler() binds to the Looper of the first calling thread. That thread must have a
-        // Looper, and every later toast runs on it.
+        // Toasts run on the main Looper, whichever thread calls (the websocket's too).
         if (handler == null) {
-            handler = new Handler();
+            handler = new Handler(Looper.getMainLooper());
         }
 
         // The toast is shown after a 50 ms delay.
