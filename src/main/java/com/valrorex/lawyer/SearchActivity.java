@@ -209,8 +209,9 @@ public class SearchActivity extends BasePickerViewActivity {
                         ImageLoader.load(SearchActivity.this, item.getPic(), ((RoundImageView) holder.getView(R.id.iv_photo)));
                         TagFlowLayout flowLayout = holder.getView(R.id.flow_layout);
                         // Visibility is set in both branches because row views are recycled. A row
-                        // whose id equals the logged-in user's id hides the ask and call actions.
-                        if (item.getId().equals(MyApplication.userInfoModel.getUserId() + "")) {
+                        // whose resId (the lawyer's userId) equals the logged-in user's id hides the
+                        // ask and call actions.
+                        if ((item.getResId() + "").equals(MyApplication.userInfoModel.getUserId() + "")) {
                             holder.getView(R.id.tv_tw).setVisibility(View.GONE);
                             holder.getView(R.id.tv_tel).setVisibility(View.GONE);
                         } else {
@@ -611,8 +612,8 @@ public class SearchActivity extends BasePickerViewActivity {
                 // The query text is read when the delayed message fires, not when the key was
                 // pressed. Only the text present after the last 300 ms pause is sent.
                 name = etSearch.getText().toString().trim();
-                // The list is cleared no matter what page is, so a new search always replaces the
-                // rows instead of appending.
+                // A new search starts again from page 1 and replaces the rows.
+                page = 1;
                 mBeans.clear();
                 request(pos);
             }

@@ -1,0 +1,141 @@
+package com.valrorex.lawyer.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valrorex.lawyer.AppTest;
+import com.valrorex.lawyer.model.UserInfoModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/** What the order-area tests share: fresh users, the screens an intent opens, lists, dialogs and stored rows. */
+abstract class OrderTest extends AppTest {
+
+    /** Registers a new user on the stand-in and logs in with it. */
+    static UserInfoModel freshUser() throws Exception {
+        String mobile = String.format("135%08d", new Random().nextInt(100000000));
+        post("auth/sms/send", "type=register&mobile=" + mobile);
+        post("auth/register", "phone=" + mobile + "&password=123456&code=" + servers.store.lastSms(mobile));
+        return login(mobile, "123456");
+    }
+
+    /** Has the user's contract info of this type on file (sent with its SMS code), so a plan goes straight to the order. */
+    static void infoOnFile(UserInfoModel me, String type) throws Exception {
+        post("auth/sms/send", "type=check&mobile=13700000009");
+        assertEquals("0", post("contract/submit", "token=" + me.getToken() + "&type=" + type + "&target=x&mobile=13700000009&code="
+                + servers.store.lastSms("13700000009")).get("result_code").getAsString());
+    }
+
+    static JsonObject row(UserInfoModel me) {
+        return servers.store.find("users", "userId", me.getUserId() + "");
+    }
+
+    /** The rows of a table that belong to the user. */
+    static List<JsonObject> mine(String table, UserInfoModel me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : servers.store.table(table)) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(me.getUserId() + "")) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** Asserts the screen the activity started last and opens it with that intent, as Android would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = nextStarted(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for Alipay's PayTask to answer (a toast): it can take long when it looks for Alipay's servers. */
+    static String payTaskAnswer() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60000;
+        while (ShadowToast.getTextOfLatestToast() == null) {
+            assertTrue("PayTask gave no answer", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The row views of a list in adapter order. */
+    static List<View> rows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            rows.add(list.getLayoutManager().findViewByPosition(i));
+        }
+        return rows;
+    }
+
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(list)) {
+            out.add(text(row, id));
+        }
+        return out;
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for a dialog showing this text and gives it back. */
+    static Dialog waitForDialog(String text) {
+        waitUntil(() -> dialog() != null && dialog().isShowing() && shows(dialog().getWindow().getDecorView(), text));
+        return dialog();
+    }
+
+    static boolean shows(View root, String text) {
+        return views(root, TextView.class).stream().anyMatch(v -> v.getText().toString().equals(text));
+    }
+}
