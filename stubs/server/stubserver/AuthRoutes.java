@@ -35,7 +35,8 @@ final class AuthRoutes {
             user.addProperty("mobile", mobile);
             user.addProperty("password", req.str("password"));
             user.addProperty("nickName", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
-            for (String key : new String[]{"avatarUrl", "lawyerName", "lawyerHeadImg", "moorId", "payPin"}) {
+            user.addProperty("avatarUrl", Store.BASE_URL + "files/avatar.png");
+            for (String key : new String[]{"lawyerName", "lawyerHeadImg", "moorId", "payPin"}) {
                 user.addProperty(key, "");
             }
             for (String key : new String[]{"isLawyer", "lawyerId", "vipStatus", "vipState", "vipType", "balance"}) {

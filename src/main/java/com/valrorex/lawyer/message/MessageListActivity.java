@@ -231,7 +231,7 @@ public class MessageListActivity extends BaseActivity {
             // Only a system message whose notifyType is ORDER changes state. Its title and time go
             // into row 0, and every other type is ignored.
             switch (type) {
-                case "NS:SYSTEM"://系统消息
+                case " NS:SYSTEM"://系统消息
                     String notifyType = object.getString("notifyType");
                     String tittle = object.getString("title");
                     switch (notifyType) {

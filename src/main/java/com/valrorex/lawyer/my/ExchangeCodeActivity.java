@@ -267,9 +267,8 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
                 etContact.setEnabled(false);
                 etPhone2.setEnabled(false);
                 etEmail2.setEnabled(false);
-                // licenseImg is assigned further down, so this tests the value from before this
-                // response. On the first load it is empty, and the licence row is hidden.
-                if (TextUtils.isEmpty(licenseImg)) {
+                // Without a saved licence image the licence row is hidden.
+                if (TextUtils.isEmpty(bean.getResult_data().getInfo().getLicenseImg())) {
                     rlLsZj.setVisibility(View.GONE);
                     llLsZj.setVisibility(View.GONE);
                 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -87,7 +85,6 @@ public class QuestionAnswerInfoActivityTest extends QuestionTest {
 
         // share (stand-in: ShareSDK has no platform client here, it logs the share it was given)
         ShadowLog.clear();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(a, R.id.iv_common_right);
         click(waitForDialog("分享到").findViewById(R.id.ll_share_wx));
         assertTrue(ShadowLog.getLogsForTag("ShareSDK").get(0).msg.contains("朋友借钱不还可以起诉吗？"));
