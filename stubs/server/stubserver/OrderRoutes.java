@@ -261,7 +261,8 @@ public final class OrderRoutes {
 
     /**
      * What the back office does to offer a user a paid service: a system order message from "-1" (type
-     * " NS:SYSTEM" with its leading space as the app reads it, notifyType ORDER) with its title, text, price and the file it delivers, unpaid (payState 0).
+     * " NS:SYSTEM", leading space as the app reads it; notifyType ORDER) with its title, text, price and the
+     * file it delivers, unpaid (payState 0).
      * Returns its chatId.
      */
     public static String systemOrder(StubServers servers, String userId, String title, String context, String price,

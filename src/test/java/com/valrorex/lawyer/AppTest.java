@@ -20,6 +20,8 @@ import com.valrorex.lawyer.utils.ToastUtil;
 
 import com.squareup.picasso.PicassoProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -66,6 +68,10 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife turns taps back on from the main looper; a test that ended first left them off
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.set(null, true);
         // FileProvider keeps the storage roots of the test that used it first: each test has new ones
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
