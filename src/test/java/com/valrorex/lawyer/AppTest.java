@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valrorex.lawyer.baselibrary.utils.SharePreferenceUtil;
 import com.valrorex.lawyer.model.UserInfoModel;
+import com.valrorex.lawyer.utils.AppUtils;
 import com.valrorex.lawyer.utils.ToastUtil;
 
 import com.squareup.picasso.PicassoProvider;
@@ -68,6 +69,10 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // the app's double-tap guard keeps the last tap's clock, and each test's clock starts again
+        Field lastTap = AppUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, -500L);
         // ButterKnife turns taps back on from the main looper; a test that ended first left them off
         Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
         taps.setAccessible(true);
@@ -142,7 +147,11 @@ public abstract class AppTest {
 
     /** Waits for a toast with this text. */
     protected static void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\"; the last one: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -26,8 +26,7 @@ public class AppUtils {
      */
     public static boolean isFastClick() {
         long curClickTime = SystemClock.elapsedRealtime();
-        //时钟回拨（如重启计时）时也放行
-        boolean flag = curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME || curClickTime < lastClickTime;
+        boolean flag = curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME;
         if (flag) {
             lastClickTime = curClickTime;
         }

@@ -101,7 +101,7 @@ public class FindLawerFragmentTest extends LawerTest {
         click(tab(0));
         pick(5, 1, 2);  // 广东省 深圳市 南山区
         pickerButton("确定");
-        waitForRows(list, R.id.tv_name, List.of("王芳", "赵强"));
+        waitForRows(list, R.id.tv_name, seeded(l -> l.get("regionCode").getAsString().equals("440305")));
         assertEquals("深圳市", text(tab(0), R.id.tv_sel_name));
 
         SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);

@@ -1,0 +1,132 @@
+package com.valrorex.lawyer.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valrorex.lawyer.AppTest;
+import com.valrorex.lawyer.MainActivity;
+import com.valrorex.lawyer.model.UserInfoModel;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.function.Predicate;
+
+/** What the home-area tests share: fresh users, the main screen's fragments, dialogs, the rows of a list. */
+abstract class HomeTest extends AppTest {
+
+    /** Registers a new user on the stand-in and logs in with it. */
+    static UserInfoModel freshUser() throws Exception {
+        String mobile = String.format("135%08d", new Random().nextInt(100000000));
+        post("auth/sms/send", "type=register&mobile=" + mobile);
+        post("auth/register", "phone=" + mobile + "&password=123456&code=" + servers.store.lastSms(mobile));
+        return login(mobile, "123456");
+    }
+
+    /** The names of the first four stored lawyers whose row passes, as the home list shows them. */
+    static List<String> lawyers(Predicate<JsonObject> keep) {
+        List<String> out = new ArrayList<>();
+        servers.store.filter("lawyers", keep).forEach(e -> out.add(e.getAsJsonObject().get("lawyerName").getAsString()));
+        return out.subList(0, Math.min(4, out.size()));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the tab carrying this name in a tab bar made of a RecyclerView. */
+    static void tab(View root, String name) {
+        for (TextView v : views(root, TextView.class)) {
+            if (v.getText().toString().equals(name)) {
+                View item = v;
+                while (!(item.getParent() instanceof RecyclerView)) {
+                    item = (View) item.getParent();
+                }
+                click(item);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + name);
+    }
+
+    /** Waits for a dialog showing this text and gives it back. */
+    static Dialog waitForDialog(String text) {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && labels(d.getWindow().getDecorView()).contains(text)) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The texts of the text views under root, in layout order. */
+    static List<String> labels(View root) {
+        List<String> out = new ArrayList<>();
+        views(root, TextView.class).forEach(v -> out.add(v.getText().toString()));
+        return out;
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The row views of a list in adapter order (the tests use a screen tall enough to lay them all out). */
+    static List<View> rows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            rows.add(list.getLayoutManager().findViewByPosition(i));
+        }
+        return rows;
+    }
+
+    /** The texts in view id of the rows that have one. */
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(list)) {
+            if (row.findViewById(id) != null) {
+                out.add(text(row, id));
+            }
+        }
+        return out;
+    }
+}
