@@ -1,3 +1,4 @@
+// Stand-in server (stubs/server): part of the replacement for the app's backend, which can't be had here.
 package stubserver;
 
 import com.google.gson.JsonArray;

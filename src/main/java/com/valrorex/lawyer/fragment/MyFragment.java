@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valrorex.lawyer.MyApplication;
 import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.baselibrary.EngineCallBack;
+import com.valrorex.lawyer.legal.PersonalLeaglActivity;
 import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.baselibrary.utils.SharePreferenceUtil;
 import com.valrorex.lawyer.baselibrary.view.RoundImageView;
@@ -169,7 +170,7 @@ public class MyFragment extends BaseAppFragment {
 
     @OnClick({R.id.ll_user_info, R.id.ll_my_account, R.id.ll_my_question, R.id.ll_my_case, R.id.ll_exchange_code,
             R.id.ll_publicity, R.id.ll_lawer_manager, R.id.ll_lawer_locate, R.id.ll_lawer_join,
-            R.id.ll_account_security, R.id.ll_feed_back, R.id.ll_about_us})
+            R.id.ll_account_security, R.id.ll_feed_back, R.id.ll_about_us, R.id.tv_vip})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ll_user_info:
@@ -207,6 +208,9 @@ public class MyFragment extends BaseAppFragment {
                 break;
             case R.id.ll_about_us:
                 startActivity(new Intent(getActivity(), AboutUsActivity.class));
+                break;
+            case R.id.tv_vip://会员权益
+                startActivity(new Intent(getActivity(), PersonalLeaglActivity.class));
                 break;
         }
     }

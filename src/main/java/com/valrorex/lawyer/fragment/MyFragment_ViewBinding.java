@@ -41,6 +41,8 @@ public class MyFragment_ViewBinding implements Unbinder {
 
   private View llAboutUsView;
 
+  private View tvVipView;
+
   @UiThread
   public MyFragment_ViewBinding(final MyFragment target, View source) {
     this.target = target;
@@ -50,7 +52,15 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", RoundImageView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvVip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_vip, "field 'tvVip' and method 'click'");
+    target.tvVip = Utils.castView(view, R.id.tv_vip, "field 'tvVip'", TextView.class);
+    tvVipView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_lawer_manager, "field 'llLawerManager' and method 'click'");
     target.llLawerManager = Utils.castView(view, R.id.ll_lawer_manager, "field 'llLawerManager'", LinearLayout.class);
     llLawerManagerView = view;
@@ -192,5 +202,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     llFeedBackView = null;
     llAboutUsView.setOnClickListener(null);
     llAboutUsView = null;
+    tvVipView.setOnClickListener(null);
+    tvVipView = null;
   }
 }

@@ -1,11 +1,7 @@
 package com.valrorex.lawyer.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +14,6 @@ import com.valrorex.lawyer.model.UserInfoModel;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -52,14 +47,6 @@ abstract class HomeTest extends AppTest {
         return null;
     }
 
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps the tab carrying this name in a tab bar made of a RecyclerView. */
     static void tab(View root, String name) {
         for (TextView v : views(root, TextView.class)) {
@@ -87,36 +74,6 @@ abstract class HomeTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** The texts of the text views under root, in layout order. */
-    static List<String> labels(View root) {
-        List<String> out = new ArrayList<>();
-        views(root, TextView.class).forEach(v -> out.add(v.getText().toString()));
-        return out;
-    }
-
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
-    }
-
-    /** The row views of a list in adapter order (the tests use a screen tall enough to lay them all out). */
-    static List<View> rows(RecyclerView list) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            rows.add(list.getLayoutManager().findViewByPosition(i));
-        }
-        return rows;
     }
 
     /** The texts in view id of the rows that have one. */

@@ -41,10 +41,6 @@ public class LawerInfoActivityTest extends LawerTest {
         return a;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** A lawyer's rows of a seed table (the classroom's videos and articles, the lawyer's cases). */
     private static List<JsonObject> of(String table, String lawyerId) {
         List<JsonObject> out = new ArrayList<>();

@@ -3,9 +3,7 @@ package com.valrorex.lawyer.lawer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -16,9 +14,6 @@ import com.google.gson.JsonObject;
 import com.valrorex.lawyer.AppTest;
 import com.valrorex.lawyer.model.UserInfoModel;
 
-import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -32,14 +27,6 @@ abstract class LawerTest extends AppTest {
         post("auth/sms/send", "type=register&mobile=" + mobile);
         post("auth/register", "phone=" + mobile + "&password=123456&code=" + servers.store.lastSms(mobile));
         return login(mobile, "123456");
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Waits for a dialog showing this text and gives it back. */
@@ -77,36 +64,6 @@ abstract class LawerTest extends AppTest {
             }
         }
         throw new AssertionError("no button " + label);
-    }
-
-    /** The texts of the text views under root, e.g. the tags of a TagFlowLayout. */
-    static List<String> labels(View root) {
-        List<String> out = new ArrayList<>();
-        views(root, TextView.class).forEach(v -> out.add(v.getText().toString()));
-        return out;
-    }
-
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
-    }
-
-    /** The row views of a list in adapter order (the tests use a screen tall enough to lay them all out). */
-    static List<View> rows(RecyclerView list) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            rows.add(list.getLayoutManager().findViewByPosition(i));
-        }
-        return rows;
     }
 
     /** Waits until the list shows these texts in view id, row after row. */

@@ -1,7 +1,6 @@
 package com.valrorex.lawyer.lecture;
 
 import static com.valrorex.lawyer.lecture.LawLectureTest.dialogWith;
-import static com.valrorex.lawyer.lecture.LawLectureTest.rows;
 import static com.valrorex.lawyer.lecture.LawLectureTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -85,14 +84,14 @@ public class ContractTemplateTest extends AppTest {
         assertEquals("劳动人事", ((TextView) tags.getChildAt(0)).getText().toString());
         int checked = activity.getResources().getColor(R.color.color_5C87FF);
         assertEquals(checked, ((TextView) tags.getChildAt(0)).getCurrentTextColor());
-        assertEquals(Arrays.asList("劳动合同（通用版）", "员工保密协议", "解除劳动合同协议书"), rows(cards, R.id.tv_ct_name));
+        assertEquals(Arrays.asList("劳动合同（通用版）", "员工保密协议", "解除劳动合同协议书"), LawLectureTest.rows(cards, R.id.tv_ct_name));
         assertEquals("¥ 5.9", text(cards.getChildAt(1), R.id.tv_price));
         assertEquals("共3页", text(cards.getChildAt(1), R.id.tv_pages));
         assertEquals("12人下载", text(cards.getChildAt(1), R.id.tv_downloads));
 
         click(tags.getChildAt(1));
-        waitUntil(() -> rows(cards, R.id.tv_ct_name).contains("房屋租赁合同"));
-        assertEquals(Arrays.asList("房屋租赁合同", "商铺租赁合同"), rows(cards, R.id.tv_ct_name));
+        waitUntil(() -> LawLectureTest.rows(cards, R.id.tv_ct_name).contains("房屋租赁合同"));
+        assertEquals(Arrays.asList("房屋租赁合同", "商铺租赁合同"), LawLectureTest.rows(cards, R.id.tv_ct_name));
         assertEquals(checked, ((TextView) tags.getChildAt(1)).getCurrentTextColor());
         assertTrue(checked != ((TextView) tags.getChildAt(0)).getCurrentTextColor());
 
@@ -112,7 +111,7 @@ public class ContractTemplateTest extends AppTest {
         servers.store.table("templates").add(added);
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
         waitUntil(() -> cards.getChildCount() == 3);
-        assertEquals(Arrays.asList("房屋租赁合同", "商铺租赁合同", "车位租赁合同"), rows(cards, R.id.tv_ct_name));
+        assertEquals(Arrays.asList("房屋租赁合同", "商铺租赁合同", "车位租赁合同"), LawLectureTest.rows(cards, R.id.tv_ct_name));
 
         click(cards.getChildAt(2));
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -121,7 +120,7 @@ public class ContractTemplateTest extends AppTest {
         // back from a download (RESULT_OK) the list of the type is read again, not added to
         servers.store.find("templates", "id", "9006").addProperty("record", 99);
         shadowOf(activity).receiveResult(open, Activity.RESULT_OK, null);
-        waitUntil(() -> rows(cards, R.id.tv_downloads).contains("99人下载"));
+        waitUntil(() -> LawLectureTest.rows(cards, R.id.tv_downloads).contains("99人下载"));
         assertEquals(3, cards.getAdapter().getItemCount());
         servers.store.table("templates").remove(servers.store.find("templates", "id", "9006"));
     }

@@ -71,10 +71,6 @@ public class LawLectureTest extends AppTest {
         return out;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The showing dialog that holds view {@code id}. */
     static Dialog dialogWith(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

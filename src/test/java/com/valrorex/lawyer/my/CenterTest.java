@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrorex.lawyer.MainActivity;
 import com.valrorex.lawyer.R;
+import com.valrorex.lawyer.legal.PersonalLeaglActivity;
 import com.valrorex.lawyer.fragment.MyFragment;
 import com.valrorex.lawyer.model.UserInfoModel;
 import com.valrorex.lawyer.question.QuestionAnswerInfoActivity;
@@ -63,11 +64,11 @@ public class CenterTest extends MyTest {
         assertEquals(View.GONE, center.findViewById(R.id.ll_lawer_manager).getVisibility());
         int[] rows = {R.id.ll_user_info, R.id.ll_my_account, R.id.ll_my_question, R.id.ll_my_case, R.id.ll_exchange_code,
                 R.id.ll_publicity, R.id.ll_lawer_locate, R.id.ll_lawer_join, R.id.ll_account_security,
-                R.id.ll_feed_back, R.id.ll_about_us};
+                R.id.ll_feed_back, R.id.ll_about_us, R.id.tv_vip};
         Class<?>[] screens = {EditPersonInfoActivity.class, MyAccountActivity.class, MyQuestionActivity.class,
                 MyCaseEntrustedActivity.class, ExchangeCodeActivity.class, PublicityActivity.class,
                 LawerLocateActivity.class, LawerJoinActivity.class, AccountSecurityActivity.class,
-                FeedBackActivity.class, AboutUsActivity.class};
+                FeedBackActivity.class, AboutUsActivity.class, PersonalLeaglActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(center.findViewById(rows[i]));
             assertEquals(screens[i].getName(), started(main));

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -18,13 +16,11 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
-import com.squareup.picasso.PicassoProvider;
 import com.valrorex.lawyer.AppTest;
 import com.valrorex.lawyer.model.UserInfoModel;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -43,10 +39,8 @@ import javax.imageio.ImageIO;
 /** What the personal-center tests share: fresh users, pictures picked, pickers, list rows. */
 abstract class MyTest extends AppTest {
 
-    /** Android starts Picasso's provider (of its manifest) with the app; Robolectric does not. */
     @Before
-    public void startPicasso() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
+    public void allowPicker() throws Exception {
         allowNextPicker();
     }
 
@@ -140,18 +134,6 @@ abstract class MyTest extends AppTest {
         return nextStarted(from).getComponent().getClassName();
     }
 
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     static void tap(Activity a, int id, String toast) {
         click(a, id);
         waitForToast(toast);
@@ -171,18 +153,6 @@ abstract class MyTest extends AppTest {
         }
         views(root, TextView.class).stream().filter(v -> v.getText().toString().equals(button))
                 .findFirst().ifPresent(AppTest::click);
-    }
-
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
     }
 
     /** The texts in view id of a list's rows (all laid out: the tests use a tall screen). */

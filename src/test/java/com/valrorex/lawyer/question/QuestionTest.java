@@ -1,9 +1,5 @@
 package com.valrorex.lawyer.question;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +14,6 @@ import com.valrorex.lawyer.MainActivity;
 import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.model.UserInfoModel;
 
-import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -70,14 +63,6 @@ abstract class QuestionTest extends AppTest {
         throw new AssertionError("no tab " + type);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     static View dialogView() {
         return dialog().getWindow().getDecorView();
     }
@@ -100,17 +85,6 @@ abstract class QuestionTest extends AppTest {
             }
         }
         return false;
-    }
-
-    /** The row views of a list in adapter order (the tests use a screen tall enough to lay them all out). */
-    static List<View> rows(RecyclerView list) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            rows.add(list.getLayoutManager().findViewByPosition(i));
-        }
-        return rows;
     }
 
     static List<String> texts(RecyclerView list, int id) {
