@@ -111,10 +111,12 @@ public final class OrderRoutes {
     /** Type "1" personal, "2" company; a second submit of a type replaces the first. Needs the SMS code of the number. */
     private static Object submitContract(Store store, ApiServer.Req req) throws ApiServer.ApiError {
         JsonObject user = store.user(req);
-        if (!store.useSms(req.str("mobile"), req.str("code"))) {
+        JsonObject contract = contract(store, user, req.str("type"));
+        // the code proves a number: info kept under the number already on file needs none (the exchange form sends "")
+        boolean known = contract != null && str(contract, "mobile").equals(req.str("mobile"));
+        if (!known && !store.useSms(req.str("mobile"), req.str("code"))) {
             throw new ApiServer.ApiError("1", "验证码错误");
         }
-        JsonObject contract = contract(store, user, req.str("type"));
         if (contract == null) {
             contract = new JsonObject();
             contract.addProperty("contractId", Integer.parseInt(store.newId()));
