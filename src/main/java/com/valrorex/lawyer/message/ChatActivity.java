@@ -583,7 +583,7 @@ public class ChatActivity extends BasePickerViewActivity {
                             cp.addLast(new ClientChannelHandle());
                         }
                     });
-            b.connect(new InetSocketAddress("203.0.113.10", 10112))
+            b.connect(new InetSocketAddress(getString(R.string.server_host), 10112))
                     .addListener((ChannelFutureListener) future1 -> {
                         if (future1.isSuccess()) {
                             MyApplication.mChannel = (SocketChannel) future1.channel();
