@@ -1,6 +1,8 @@
 // Stand-in server (stubs/server): part of the replacement for the app's backend, which can't be had here.
 package stubserver;
 
+import static stubserver.Store.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -94,10 +96,6 @@ final class ChatRoutes {
 
     private static String peerOf(JsonObject m, String me) {
         return str(m, str(m, "userId").equals(me) ? "target" : "userId");
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.get(key).getAsString();
     }
 
     private static JsonArray newestFirst(JsonArray rows) {

@@ -11,9 +11,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -118,7 +116,7 @@ public class ChatServer {
         message.remove("send");
         message.remove("token");
         message.remove("me");
-        message.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        message.addProperty("time", Store.now());
         String target = message.get("target").getAsString();
         String text = message.toString();
         String chatId = store.newId();

@@ -1,6 +1,8 @@
 // Stand-in server (stubs/server): part of the replacement for the app's backend, which can't be had here.
 package stubserver;
 
+import static stubserver.Store.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,9 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -71,10 +71,6 @@ final class HomeRoutes {
         out.addProperty("reply", replies);
         out.addProperty("lawyer", lawyers.size());
         return out;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static String date(JsonElement notice) {

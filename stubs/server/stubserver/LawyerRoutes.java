@@ -1,14 +1,15 @@
 // Stand-in server (stubs/server): part of the replacement for the app's backend, which can't be had here.
 package stubserver;
 
+import static stubserver.Store.now;
+import static stubserver.Store.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -264,10 +265,6 @@ final class LawyerRoutes {
         return code.isEmpty() ? str(row, key) : code;
     }
 
-    static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
     private static int num(JsonObject o, String key) {
         try {
             return Integer.parseInt(str(o, key));
@@ -282,7 +279,4 @@ final class LawyerRoutes {
         return out;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -1,17 +1,18 @@
 // Stand-in server (stubs/server): part of the replacement for the app's backend, which can't be had here.
 package stubserver;
 
+import static stubserver.Store.now;
+import static stubserver.Store.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -370,10 +371,6 @@ final class MyRoutes {
         return m.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static String str(JsonObject o, String key) {
-        return LawyerRoutes.str(o, key);
-    }
-
     private static int num(JsonObject o, String key) {
         try {
             return (int) Double.parseDouble(str(o, key));
@@ -382,7 +379,4 @@ final class MyRoutes {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -1,6 +1,9 @@
 // Stand-in server (stubs/server): part of the replacement for the app's backend, which can't be had here.
 package stubserver;
 
+import static stubserver.Store.now;
+import static stubserver.Store.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -309,11 +312,4 @@ public final class OrderRoutes {
         }
     }
 
-    private static String str(JsonObject o, String key) {
-        return LawyerRoutes.str(o, key);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -1,14 +1,15 @@
 // Stand-in server (stubs/server): part of the replacement for the app's backend, which can't be had here.
 package stubserver;
 
+import static stubserver.Store.now;
+import static stubserver.Store.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -199,16 +200,9 @@ final class QuestionRoutes {
         return out;
     }
 
-    private static String str(JsonObject o, String key) {
-        return LawyerRoutes.str(o, key);
-    }
-
     private static int num(JsonObject o, String key) {
         String v = str(o, key);
         return v.isEmpty() ? 0 : (int) Double.parseDouble(v);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }
