@@ -161,6 +161,7 @@ public class LocationActivity extends BaseLocationActivity {
         initAddData(0);
         if(mCenterTabs.size()==0){
             mCenterTabs.add(new TabBean("推荐律师",true));
+            mCenterTabs.add(new TabBean("合作律所",false));
             tab.initData(mCenterTabs);
         }
         tab.setOnTabChangeListener(new TabChangeLinearLayout.OnTabChangeListener() {

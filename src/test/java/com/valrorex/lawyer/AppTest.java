@@ -160,6 +160,21 @@ public abstract class AppTest {
         }
     }
 
+    /** Taps the tab carrying this name in a tab bar made of a RecyclerView. */
+    protected static void tab(View root, String name) {
+        for (TextView v : views(root, TextView.class)) {
+            if (v.getText().toString().equals(name)) {
+                View item = v;
+                while (!(item.getParent() instanceof RecyclerView)) {
+                    item = (View) item.getParent();
+                }
+                click(item);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + name);
+    }
+
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -1,7 +1,7 @@
 // Stand-in for the AMap location SDK (com.amap.api.location), which needs native libraries and
 // AMap's servers and cannot run here: the client that delivers
-// location results to its listener on the main thread, one now and then one every interval until
-// stopLocation(). The fix is the one named in amap-location.properties (next to this class on the
+// location results to its listener on the main thread, the first a moment after startLocation() (as a
+// device needs a while to get a fix), then one every interval until stopLocation(). The fix is the one named in amap-location.properties (next to this class on the
 // classpath); a system property "amap.location.<key>" overrides a key. Keys: latitude, longitude,
 // adCode, province, city, address. Without latitude and longitude every answer is an error.
 package com.amap.api.location;
@@ -20,6 +20,8 @@ import java.util.Properties;
 public class AMapLocationClient {
     // 没有定位信息时的错误码
     public static final int ERROR_NO_FIX = 13;
+    // 第一次定位结果前的等待（毫秒）
+    private static final long FIRST_FIX_DELAY = 1000;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener mListener;
     private AMapLocationClientOption mOption = new AMapLocationClientOption();
@@ -51,7 +53,7 @@ public class AMapLocationClient {
     public void startLocation() {
         mHandler.removeCallbacks(mLocateTask);
         mStarted = true;
-        mHandler.post(mLocateTask);
+        mHandler.postDelayed(mLocateTask, FIRST_FIX_DELAY);
     }
 
     public void stopLocation() {

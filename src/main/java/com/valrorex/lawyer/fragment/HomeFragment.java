@@ -1426,7 +1426,7 @@ public class HomeFragment extends BaseAppFragment {
                         setAddressName(data.getStringExtra("name"));
                         switch (pos) {
                             case 0:
-                                questLawer();
+                                questQuestion();
                                 break;
                             case 1:
                                 questLawer();

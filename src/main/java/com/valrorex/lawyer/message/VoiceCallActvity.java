@@ -64,7 +64,7 @@ public class VoiceCallActvity extends BaseActivity {
             if (resultCode == RESULT_OK && data != null) {
                 // 和聊天页 NS:CALL 消息里发给对方的地址一致
                 Intent intent = new Intent(this, MyDisplayService.class);
-                intent.putExtra("endpoint", "rtsp://203.0.113.11:554/" + MyApplication.userInfoModel.getUserId());
+                intent.putExtra("endpoint", "rtsp://" + getString(R.string.server_host) + ":554/" + MyApplication.userInfoModel.getUserId());
                 intent.putExtra("code", resultCode);
                 intent.putExtra("data", data);
                 startService(intent);

@@ -210,8 +210,8 @@ public class LawerEarningsManagerActivity extends BaseActivity implements OnChar
             case 2:
                 try {
                     xStrs = new String[earningsBean.getResult_data().size()];
-                    // This mode charts a single point at x 0 with label "1".
-                    yValues.add(new Entry(0, Float.parseFloat(earningsBean.getResult_data().get(0))));
+                    // This mode charts today's value, the last of the answer, as a single point at x 0 with label "1".
+                    yValues.add(new Entry(0, Float.parseFloat(earningsBean.getResult_data().get(earningsBean.getResult_data().size() - 1))));
                     xStrs = new String[]{"1"};
                 }catch (Exception e){
 

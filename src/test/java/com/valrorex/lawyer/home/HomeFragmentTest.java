@@ -199,6 +199,7 @@ public class HomeFragmentTest extends HomeTest {
         System.setProperty("amap.location.adCode", "110105");
         try {
             openHome();
+            waitUntil(() -> text(header(), R.id.tv_location).equals("朝阳区"));
         } finally {
             System.clearProperty("amap.location.adCode");
         }

@@ -2,7 +2,6 @@ package com.valrorex.lawyer.home;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,21 +44,6 @@ abstract class HomeTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Taps the tab carrying this name in a tab bar made of a RecyclerView. */
-    static void tab(View root, String name) {
-        for (TextView v : views(root, TextView.class)) {
-            if (v.getText().toString().equals(name)) {
-                View item = v;
-                while (!(item.getParent() instanceof RecyclerView)) {
-                    item = (View) item.getParent();
-                }
-                click(item);
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + name);
     }
 
     /** Waits for a dialog showing this text and gives it back. */

@@ -76,12 +76,16 @@ public class LocationActivityTest extends HomeTest {
     }
 
     private List<String> homeLawyers() {
+        return homeTexts(R.layout.item_jpls, R.id.tv_name);
+    }
+
+    private List<String> homeTexts(int layout, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < home.getAdapter().getItemCount(); i++) {
-            if (home.getAdapter().getItemViewType(i) == R.layout.item_jpls) {
+            if (home.getAdapter().getItemViewType(i) == layout) {
                 home.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
-                out.add(text(home.getLayoutManager().findViewByPosition(i), R.id.tv_name));
+                out.add(text(home.getLayoutManager().findViewByPosition(i), id));
             }
         }
         return out;
@@ -93,7 +97,7 @@ public class LocationActivityTest extends HomeTest {
         freshUser();
         LocationActivity screen = openFromHome();
         assertEquals("选择城市", text(screen.getWindow().getDecorView(), R.id.tv_common_tittle));
-        assertEquals("北京市-北京市", text(screen.getWindow().getDecorView(), R.id.tv_address));
+        waitUntil(() -> text(screen.getWindow().getDecorView(), R.id.tv_address).equals("北京市-北京市"));
 
         // every city of the asset once, in pinyin order, a letter heading over the first of each letter
         Set<String> expected = new HashSet<>();
@@ -164,12 +168,15 @@ public class LocationActivityTest extends HomeTest {
         assertEquals(name, ((TextView) main.findViewById(R.id.tv_location)).getText().toString());
     }
 
-    /** The located region (东城区) gives way to the chosen city, on the Q&A tab and on the lawyer tab alike. */
+    /** The located region (东城区) gives way to the chosen city: the Q&A tab keeps its questions, the lawyer tab lists its lawyers. */
     @Test
     public void aChosenCityGoesOnTheHomeHeaderAndItsLawyersAreListed() throws Exception {
         freshUser();
         choose(openFromHome(), "深圳市");
-        waitUntil(() -> homeLawyers().equals(lawyers(l -> l.get("cityCode").getAsString().equals("440300"))));
+        waitUntil(() -> home.getAdapter().getItemCount() > 1
+                && home.getAdapter().getItemViewType(home.getAdapter().getItemCount() - 1) == R.layout.item_bottom);
+        assertEquals(4, homeTexts(R.layout.item_jlwd, R.id.tv_tittle).size());
+        assertTrue(homeLawyers().isEmpty());
 
         home.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,9 +3,7 @@ package com.valrorex.lawyer.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,25 +79,13 @@ public class MainActivityTest extends HomeTest {
         assertTrue(main.isFinishing());
     }
 
-    /**
-     * The fix comes after the home header is on screen (the first attempt finds no fix, the next one, an interval
-     * later, does): the header shows the region's name and the home lawyer tab lists that region's lawyers.
-     */
+    /** The location fix, a moment after the start, puts the located district on the home header. */
     @Test
     public void theLocationFixPutsTheRegionOnTheHomeHeader() throws Exception {
         freshUser();
-        System.setProperty("amap.location.latitude", "");
-        System.setProperty("amap.location.adCode", "440305");
-        try {
-            MainActivity main = launch(MainActivity.class);
-            TextView location = main.findViewById(R.id.tv_location);
-            assertEquals("选择地区", location.getText().toString());
-            System.clearProperty("amap.location.latitude");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            assertEquals("南山区", location.getText().toString());
-        } finally {
-            System.clearProperty("amap.location.latitude");
-            System.clearProperty("amap.location.adCode");
-        }
+        MainActivity main = launch(MainActivity.class);
+        TextView location = main.findViewById(R.id.tv_location);
+        assertEquals("选择地区", location.getText().toString());
+        waitUntil(() -> "东城区".equals(location.getText().toString()));
     }
 }

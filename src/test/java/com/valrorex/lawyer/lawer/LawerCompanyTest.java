@@ -1,13 +1,17 @@
 package com.valrorex.lawyer.lawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.valrorex.lawyer.LocationActivity;
+import com.valrorex.lawyer.MainActivity;
 import com.valrorex.lawyer.R;
 
 import org.junit.Test;
@@ -19,20 +23,42 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 15: the partner law firms and a firm's page. */
+/** Job 15: the partner law firms, from the city screen's tab, and a firm's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class LawerCompanyTest extends LawerTest {
 
+    /** The city screen the home label opens, on its 合作律所 tab. */
+    private static LocationActivity cityScreenFirms() {
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView home = main.findViewById(R.id.rc_home);
+        waitUntil(() -> home.getAdapter().getItemCount() > 2);
+        click(main.findViewById(R.id.tv_location));
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        LocationActivity city = Robolectric.buildActivity(LocationActivity.class, open).setup().get();
+        tab(city.findViewById(R.id.tab), "合作律所");
+        return city;
+    }
+
     @Test
     public void listsTheFirmsAndOpensOne() throws Exception {
         freshUser();
-        LawerCompanyListActivity list = launch(LawerCompanyListActivity.class);
-        assertEquals("合作律所", text(list.getWindow().getDecorView(), R.id.tv_common_tittle));
         List<String> firms = new ArrayList<>();
         for (JsonElement e : servers.store.table("firms")) {
             firms.add(e.getAsJsonObject().get("firmName").getAsString());
         }
+        LocationActivity city = cityScreenFirms();
+        ViewGroup shown = city.findViewById(R.id.ll_add);
+        waitUntil(() -> shown.getChildCount() == firms.size());
+        for (int i = 0; i < firms.size(); i++) {
+            assertEquals(firms.get(i), text(shown.getChildAt(i), R.id.tv_name));
+        }
+
+        click(city, R.id.tv_ls_more);
+        Intent more = nextStarted(city);
+        assertEquals(LawerCompanyListActivity.class.getName(), more.getComponent().getClassName());
+        LawerCompanyListActivity list = Robolectric.buildActivity(LawerCompanyListActivity.class, more).setup().get();
+        assertEquals("合作律所", text(list.getWindow().getDecorView(), R.id.tv_common_tittle));
         RecyclerView rows = list.findViewById(R.id.rc_law);
         waitForRows(rows, R.id.tv_name, firms);
         View first = rows(rows).get(0);
@@ -41,9 +67,11 @@ public class LawerCompanyTest extends LawerTest {
         click(first.findViewById(R.id.tv_tw));
         waitForDialog("功能暂未开放，敬请期待！");
         click(dialog().findViewById(R.id.tv_sure));
-
         click(rows(rows).get(1));
-        Intent next = nextStarted(list);
+        assertEquals("2", nextStarted(list).getStringExtra("id"));
+
+        click(shown.getChildAt(1));
+        Intent next = nextStarted(city);
         assertEquals(LawerCompanyInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
         LawerCompanyInfoActivity firm = Robolectric.buildActivity(LawerCompanyInfoActivity.class, next).setup().get();

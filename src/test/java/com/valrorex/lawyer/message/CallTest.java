@@ -86,7 +86,7 @@ public class CallTest extends MessageTest {
         click(chat, R.id.rl_voice); // hidden by the chat screen (INVISIBLE), but wired: the user can't reach it
         JsonObject got = lawyer.next();
         assertEquals("NS:CALL", got.get("type").getAsString());
-        assertEquals("rtsp://203.0.113.11:554/" + me.getUserId(), got.get("context").getAsString());
+        assertEquals("rtsp://127.0.0.1:554/" + me.getUserId(), got.get("context").getAsString());
 
         Intent placed = nextStarted(chat);
         assertEquals("1", placed.getStringExtra("type"));
@@ -97,7 +97,7 @@ public class CallTest extends MessageTest {
         assertEquals("通话中", call.tvCallState.getText().toString());
         Intent started = shadowOf(MyApplication.cache()).peekNextStartedService();
         assertEquals(MyDisplayService.class.getName(), started.getComponent().getClassName());
-        assertEquals("rtsp://203.0.113.11:554/" + me.getUserId(), started.getStringExtra("endpoint"));
+        assertEquals("rtsp://127.0.0.1:554/" + me.getUserId(), started.getStringExtra("endpoint"));
         MyDisplayService stream = (MyDisplayService) runServices().get(0);
         waitForToast("开始拉流");
         assertFalse(stream.isStreaming()); // the encoder stand-in has no encoders: the stream never starts

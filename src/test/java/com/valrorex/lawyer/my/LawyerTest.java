@@ -197,7 +197,7 @@ public class LawyerTest extends MyTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("电话咨询", "在线咨询"), texts(list, R.id.tv_order_num));
 
-        // a month up to today: one point a day, today's 20 + 30 the last
+        // a month up to today: one point a day, today's 20 + 30 the last; the 今天 tab charts today's 50
         LawerEarningsManagerActivity earnings = open(menu, R.id.ll_cost, LawerEarningsManagerActivity.class);
         LineChart chart = earnings.findViewById(R.id.lineChart);
         waitUntil(() -> chart.getData() != null);
@@ -209,6 +209,7 @@ public class LawyerTest extends MyTest {
         waitUntil(() -> chart.getData().getDataSets().get(0).getEntryCount() == 7);
         click(earnings, R.id.tv_1);
         waitUntil(() -> chart.getData().getDataSets().get(0).getEntryCount() == 1);
+        assertEquals(50f, chart.getData().getDataSets().get(0).getEntryForIndex(0).getY(), 0f);
 
         setBalance(me, "600");
         EarningPresentationActivity cash = open(menu, R.id.ll_cpsy, EarningPresentationActivity.class);
