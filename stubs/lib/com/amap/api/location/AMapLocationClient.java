@@ -1,9 +1,10 @@
 // Stand-in for the AMap location SDK (com.amap.api.location), which needs native libraries and
-// AMap's servers and cannot run here: the client that delivers
-// location results to its listener on the main thread, the first a moment after startLocation() (as a
-// device needs a while to get a fix), then one every interval until stopLocation(). The fix is the one named in amap-location.properties (next to this class on the
-// classpath); a system property "amap.location.<key>" overrides a key. Keys: latitude, longitude,
-// adCode, province, city, address. Without latitude and longitude every answer is an error.
+// AMap's servers and cannot run here: the client that delivers location results to its listener on
+// the main thread, the first a moment after startLocation() (as a device needs a while to get a fix),
+// then one every interval until stopLocation(). The fix is the one named in amap-location.properties
+// (next to this class on the classpath); a system property "amap.location.<key>" overrides a key.
+// Keys: latitude, longitude, adCode, province, city, address. Without latitude and longitude every
+// answer is an error.
 package com.amap.api.location;
 
 import android.content.Context;

@@ -609,7 +609,7 @@ public class ChatActivity extends BasePickerViewActivity {
     private void sendCallMessage() {
         ChatBean chatBean=new ChatBean();
         chatBean.setTarget(""+getIntent().getStringExtra("id"));
-        chatBean.setContext("rtsp://"+getString(R.string.server_host)+":554/"+MyApplication.userInfoModel.getUserId());
+        chatBean.setContext(VoiceCallActvity.endpoint(this));
         chatBean.setFileSize(0);
         chatBean.setVoiceSize(0);
         chatBean.setFileName("");

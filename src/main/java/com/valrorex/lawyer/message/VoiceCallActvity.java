@@ -1,5 +1,6 @@
 package com.valrorex.lawyer.message;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.projection.MediaProjectionManager;
@@ -35,6 +36,11 @@ public class VoiceCallActvity extends BaseActivity {
 
     private String type = "";
 
+    /** 本人的 rtsp 推流地址；聊天页在 NS:CALL 消息里发给对方的也是它。 */
+    static String endpoint(Context context) {
+        return "rtsp://" + context.getString(R.string.server_host) + ":554/" + MyApplication.userInfoModel.getUserId();
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_voice_call;
@@ -62,9 +68,8 @@ public class VoiceCallActvity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PROJECTION) {
             if (resultCode == RESULT_OK && data != null) {
-                // 和聊天页 NS:CALL 消息里发给对方的地址一致
                 Intent intent = new Intent(this, MyDisplayService.class);
-                intent.putExtra("endpoint", "rtsp://" + getString(R.string.server_host) + ":554/" + MyApplication.userInfoModel.getUserId());
+                intent.putExtra("endpoint", endpoint(this));
                 intent.putExtra("code", resultCode);
                 intent.putExtra("data", data);
                 startService(intent);
