@@ -160,6 +160,20 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits for Alipay's PayTask to answer (a toast): it can take long when it looks for Alipay's servers.
+     * A test that starts one waits for it, so that its answer does not land in the next test. */
+    protected static String payTaskAnswer() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60000;
+        while (ShadowToast.getTextOfLatestToast() == null) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("PayTask gave no answer");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** Taps the tab carrying this name in a tab bar made of a RecyclerView. */
     protected static void tab(View root, String name) {
         for (TextView v : views(root, TextView.class)) {

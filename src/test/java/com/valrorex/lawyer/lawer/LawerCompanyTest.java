@@ -36,6 +36,9 @@ public class LawerCompanyTest extends LawerTest {
         click(main.findViewById(R.id.tv_location));
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         LocationActivity city = Robolectric.buildActivity(LocationActivity.class, open).setup().get();
+        // the 推荐律师 tab loads first; the firms are asked for once its lawyers are shown, as a user would
+        ViewGroup shown = city.findViewById(R.id.ll_add);
+        waitUntil(() -> shown.getChildCount() > 0);
         tab(city.findViewById(R.id.tab), "合作律所");
         return city;
     }
@@ -49,7 +52,7 @@ public class LawerCompanyTest extends LawerTest {
         }
         LocationActivity city = cityScreenFirms();
         ViewGroup shown = city.findViewById(R.id.ll_add);
-        waitUntil(() -> shown.getChildCount() == firms.size());
+        waitUntil(() -> shown.getChildCount() == firms.size() && text(shown.getChildAt(0), R.id.tv_name).equals(firms.get(0)));
         for (int i = 0; i < firms.size(); i++) {
             assertEquals(firms.get(i), text(shown.getChildAt(i), R.id.tv_name));
         }

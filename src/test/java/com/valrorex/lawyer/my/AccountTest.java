@@ -2,6 +2,7 @@ package com.valrorex.lawyer.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -83,7 +85,9 @@ public class AccountTest extends MyTest {
         type(a, R.id.et_money, "50");
         PayActivity pay = open(a, R.id.tv_commit, PayActivity.class);
         assertEquals("6006", pay.getIntent().getStringExtra("type"));
+        ShadowToast.reset();
         click(pay, R.id.tv_pay);
+        assertNotEquals("支付成功", payTaskAnswer());
         waitUntil(() -> !rowsOf("payOrders", me).isEmpty());
         JsonObject order = rowsOf("payOrders", me).get(0);
         assertEquals("deposit", order.get("kind").getAsString());

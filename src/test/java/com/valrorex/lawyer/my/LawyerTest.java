@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -117,7 +118,9 @@ public class LawyerTest extends MyTest {
         click(dialog().findViewById(R.id.tv_cz));
         PayActivity pay = open(next(a, LeaglOrderConfirmActivity.class), R.id.tv_sure, PayActivity.class);
         assertEquals("777", pay.getIntent().getStringExtra("type"));
+        ShadowToast.reset();
         click(pay, R.id.tv_pay);
+        payTaskAnswer();
         waitUntil(() -> !rowsOf("payOrders", me).isEmpty());
         JsonObject deposit = rowsOf("payOrders", me).get(0);
         assertEquals("1000", deposit.get("total").getAsString());

@@ -1,13 +1,11 @@
 package com.valrorex.lawyer.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,9 +18,7 @@ import com.valrorex.lawyer.AppTest;
 import com.valrorex.lawyer.model.UserInfoModel;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -67,17 +63,6 @@ abstract class OrderTest extends AppTest {
         Intent intent = nextStarted(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits for Alipay's PayTask to answer (a toast): it can take long when it looks for Alipay's servers. */
-    static String payTaskAnswer() throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (ShadowToast.getTextOfLatestToast() == null) {
-            assertTrue("PayTask gave no answer", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static void type(Activity a, int id, String text) {
