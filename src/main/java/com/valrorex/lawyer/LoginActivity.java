@@ -169,8 +169,8 @@ public class LoginActivity extends BaseActivity {
                 MyApplication.cache().setUserInfoModel(userInfoModel);
                 SharePreferenceUtil.getInstance()
                         .saveString("userName",loginMobile.getText().toString().trim()).commit();
-                SharePreferenceUtil.getInstance()
-                        .saveString("pwd",loginPassword.getText().toString().trim()).commit();
+                // the password itself is not kept on the device (null removes one saved before)
+                SharePreferenceUtil.getInstance().saveString("pwd", null).commit();
                 SharePreferenceUtil.getInstance().saveString("token", userInfoModel.getToken()).commit();
                 SharePreferenceUtil.getInstance().saveString("userId", userInfoModel.getUserId() + "").commit();
                 SharePreferenceUtil.getInstance().saveString("userModel", resultBody.toJson()).commit();
@@ -343,8 +343,7 @@ public class LoginActivity extends BaseActivity {
                             MyApplication.cache().setUserInfoModel(userInfoModel);
                             SharePreferenceUtil.getInstance()
                                     .saveString("userName",loginMobile.getText().toString().trim()).commit();
-                            SharePreferenceUtil.getInstance()
-                                    .saveString("pwd",loginPassword.getText().toString().trim()).commit();
+                            SharePreferenceUtil.getInstance().saveString("pwd", null).commit();
                             SharePreferenceUtil.getInstance().saveString("token", userInfoModel.getToken()).commit();
                             SharePreferenceUtil.getInstance().saveString("userModel", resultBody.toJson()).commit();
                             requestPermissions();
@@ -439,6 +438,8 @@ public class LoginActivity extends BaseActivity {
                             }
                         } else {//请求失败
                             ToastUtil.showMsg("未授权权限，部分功能不能使用");
+                            startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                            finish();
                         }
                     }
                 });

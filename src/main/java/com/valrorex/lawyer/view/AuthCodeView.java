@@ -32,6 +32,8 @@ public class AuthCodeView extends AppCompatEditText {
      * itself while count is above 0. For example, the first tick shows "59s后重新获取".
      */
     public void timeStart() {
+        // A tick or the forced end that cancel queued must not reach the new countdown.
+        mHandler.removeCallbacksAndMessages(null);
         count = 60;
         mRunnable = new Runnable() {
             @Override
@@ -63,7 +65,7 @@ public class AuthCodeView extends AppCompatEditText {
                     }
                 }, 2000);
                 //释放资源
-                mHandler.removeCallbacksAndMessages(mRunnable);
+                mHandler.removeCallbacks(mRunnable);
                 mRunnable = null;
             }
         }

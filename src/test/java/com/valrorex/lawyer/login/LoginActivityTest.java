@@ -2,11 +2,14 @@ package com.valrorex.lawyer.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,12 +21,15 @@ import com.valrorex.lawyer.MainActivity;
 import com.valrorex.lawyer.MyApplication;
 import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.baselibrary.utils.SharePreferenceUtil;
+import com.valrorex.lawyer.view.AuthCodeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.Random;
 
 /** Jobs 2–5 on the login screen: register, password login, SMS-code login, WeChat login, and the input mistakes. */
@@ -94,9 +100,39 @@ public class LoginActivityTest extends AppTest {
         assertEquals("13800000001", prefs.getString("userName"));
         assertEquals("1", servers.store.tokens.get(prefs.getString("token")));
         assertEquals("小王", MyApplication.userInfoModel.getNickName());
-        // the next start fills the form from what was saved
+        // the next start fills the form with the number; the password is not kept on the device
+        assertNull(prefs.getString("pwd"));
         LoginActivity again = launch(LoginActivity.class);
-        assertEquals("123456", ((EditText) again.findViewById(R.id.loginPassword)).getText().toString());
+        assertEquals("13800000001", ((EditText) again.findViewById(R.id.loginMobile)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.loginPassword)).getText().toString());
+    }
+
+    @Test
+    public void aDeniedPermissionStillOpensMain() {
+        LoginActivity activity = agreed();
+        type(activity, R.id.loginMobile, "13800000001");
+        type(activity, R.id.loginPassword, "123456");
+        click(activity, R.id.tv_login);
+        waitUntil(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] answers = new int[asked.requestedPermissions.length];
+        answers[answers.length - 1] = PackageManager.PERMISSION_DENIED;
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        waitForToast("未授权权限，部分功能不能使用");
+        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    /** A code asked for again just after the last countdown ended gets its own full countdown. */
+    @Test
+    public void aNewCountdownRightAfterTheLastOneRunsOn() {
+        AuthCodeView code = launch(LoginActivity.class).findViewById(R.id.acv_login);
+        code.timeStart();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", code.getText().toString());
+        code.timeStart();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("57s后重新获取", code.getText().toString());
     }
 
     @Test
