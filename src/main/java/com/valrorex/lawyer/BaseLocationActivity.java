@@ -551,10 +551,10 @@ public abstract class BaseLocationActivity extends BaseActivity implements AMapL
 
     /**
      * Returns the external storage root as a string; the directory is looked up only when the
-     * state is MEDIA_MOUNTED.
+     * state is MEDIA_MOUNTED, else the app's files folder is returned.
      */
     private String getSDCardPath() {
-        File sdcardDir = null;
+        File sdcardDir = getFilesDir();
         boolean sdcardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);//判断sd卡是否存在
         if (sdcardExist) {
             sdcardDir = Environment.getExternalStorageDirectory();//获取跟目录

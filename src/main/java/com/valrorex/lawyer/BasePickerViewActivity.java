@@ -277,6 +277,9 @@ public abstract class BasePickerViewActivity extends BaseActivity {
                         // a subclass can tell which upload finished.
                         if (model.getResult_code().equals("0")) {
                             onUploadFileSuccess(model, type);
+                        } else {
+                            mProgressDilog.dismiss();
+                            ToastUtil.showMsg(model.getResult_msg());
                         }
                     }
                 });
@@ -414,7 +417,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
     }
 
     private String getSDCardPath() {
-        File sdcardDir = null;
+        File sdcardDir = getFilesDir();
         //判断sdcard是否存在
         boolean sdcardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (sdcardExist) {

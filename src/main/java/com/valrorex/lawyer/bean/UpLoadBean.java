@@ -12,6 +12,10 @@ public class UpLoadBean {
         return result_code;
     }
 
+    public String getResult_msg() {
+        return result_msg;
+    }
+
     public String getResult_data() {
         return result_data;
     }

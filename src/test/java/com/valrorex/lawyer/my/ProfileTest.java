@@ -1,6 +1,7 @@
 package com.valrorex.lawyer.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,20 @@ public class ProfileTest extends MyTest {
         }
         assertEquals(List.of(10, 20, 30), widths);
         assertEquals(3, uploads() - before);
+    }
+
+    @Test
+    public void aRefusedPictureUploadSaysWhyAndFreesTheScreen() throws Exception {
+        UserInfoModel me = freshUser();
+        FeedBackActivity a = launch(FeedBackActivity.class);
+        click(((RecyclerView) a.findViewById(R.id.rc_feed)).getLayoutManager().findViewByPosition(0));
+        pickPictures(a, picture(10));
+        type(a, R.id.et_content, "夜间客服");
+        synchronized (servers.store) {
+            servers.store.tokens.remove(me.getToken());
+        }
+        tap(a, R.id.tv_commit, "登录已失效，请重新登录");
+        assertFalse(a.mProgressDilog.isShowing());
     }
 
     @Test
