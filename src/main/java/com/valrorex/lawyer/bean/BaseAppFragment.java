@@ -244,7 +244,7 @@ public class BaseAppFragment extends BaseFragment {
             }
         }
         // The exact value "111" shows the not-yet-available notice instead of a phone dialog.
-        if (value.equals("111")) {
+        if ("111".equals(value)) {
             showPenddingDialog();
         } else {
             AlertDialog dialog = new AlertDialog.Builder(getActivity())

@@ -557,6 +557,19 @@ public class HomeFragment extends BaseAppFragment {
                             }
                         });
                         break;
+                    case 2:
+                        itemHolder.setText(R.id.tv_name, item.getName());
+                        itemHolder.setText(R.id.tv_address, item.getAddress());
+                        ImageLoader.load(getActivity(), item.getPic(), (RoundImageView) itemHolder.getView(R.id.iv_photo));
+                        ((TagFlowLayout) itemHolder.getView(R.id.flow_layout)).setAdapter(new TagAdapter<String>(item.getmTags()) {
+                            @Override
+                            public View getView(FlowLayout parent, int position, String s) {
+                                TextView tv = (TextView) mInflater.inflate(R.layout.tv, parent, false);
+                                tv.setText(s);
+                                return tv;
+                            }
+                        });
+                        break;
                     case 3:
                         itemHolder.setText(R.id.tv_name, item.getName());
                         itemHolder.setText(R.id.tv_tittle, item.getTittle());
@@ -876,6 +889,7 @@ public class HomeFragment extends BaseAppFragment {
             // too, and are rebuilt by requestXt once the response arrives.
             for (int i = mBeans.size() - 1; i > 0; i--) {
                 mBeans.remove(i);
+                rcHome.getAdapter().notifyItemRemoved(i);
             }
         }
         HttpUtils
@@ -894,6 +908,7 @@ public class HomeFragment extends BaseAppFragment {
                     @Override
                     public void onSuccess(QuestionListBean baseBean) {
                         if (baseBean.getResult_code().equals("0")) {
+                            int start = mBeans.size();
                             for (int i = 0; i < baseBean.getResult_data().getList().size(); i++) {
                                 HomeBean bean = new HomeBean();
                                 bean.setId(baseBean.getResult_data().getList().get(i).getQid() + "");
@@ -911,9 +926,9 @@ public class HomeFragment extends BaseAppFragment {
                             HomeBean bean = new HomeBean();
                             bean.setType(4);
                             mBeans.add(bean);
-                            // The range starts at 1 so the header is not rebound.
+                            // Only the rows added are announced, so the header is not rebound.
                             if (rcHome.getAdapter() != null)
-                                rcHome.getAdapter().notifyItemRangeChanged(1, mBeans.size());
+                                rcHome.getAdapter().notifyItemRangeInserted(start, mBeans.size() - start);
                             // The removal above dropped the lecture section, so it is reloaded for
                             // the current xtPos.
                             requestXt();
@@ -945,6 +960,7 @@ public class HomeFragment extends BaseAppFragment {
         if (mBeans.size() > 1) {
             for (int i = mBeans.size() - 1; i > 0; i--) {
                 mBeans.remove(i);
+                rcHome.getAdapter().notifyItemRemoved(i);
             }
         }
         HttpUtils
@@ -962,6 +978,7 @@ public class HomeFragment extends BaseAppFragment {
                     @Override
                     public void onSuccess(LawerBean baseBean) {
                         if (baseBean.getResult_code().equals("0")) {
+                            int start = mBeans.size();
                             for (int i = 0; i < baseBean.getResult_data().getList().size(); i++) {
                                 HomeBean bean = new HomeBean();
                                 bean.setResId(baseBean.getResult_data().getList().get(i).getLawyerId());
@@ -991,7 +1008,7 @@ public class HomeFragment extends BaseAppFragment {
                             bean.setType(4);
                             mBeans.add(bean);
                             if (rcHome.getAdapter() != null)
-                                rcHome.getAdapter().notifyItemRangeChanged(1, mBeans.size());
+                                rcHome.getAdapter().notifyItemRangeInserted(start, mBeans.size() - start);
                             requestXt();
                         }
                     }
@@ -1036,6 +1053,7 @@ public class HomeFragment extends BaseAppFragment {
         if (mBeans.size() > 1) {
             for (int i = mBeans.size() - 1; i > 0; i--) {
                 mBeans.remove(i);
+                rcHome.getAdapter().notifyItemRemoved(i);
             }
         }
         HttpUtils
@@ -1053,6 +1071,7 @@ public class HomeFragment extends BaseAppFragment {
                     @Override
                     public void onSuccess(HomeFirmBean baseBean) {
                         if (baseBean.getResult_code().equals("0")) {
+                            int start = mBeans.size();
                             for (int i = 0; i < baseBean.getResult_data().getList().size(); i++) {
                                 HomeBean bean = new HomeBean();
                                 bean.setId(baseBean.getResult_data().getList().get(i).getFirmId() + "");
@@ -1072,7 +1091,7 @@ public class HomeFragment extends BaseAppFragment {
                             bean.setType(4);
                             mBeans.add(bean);
                             if (rcHome.getAdapter() != null)
-                                rcHome.getAdapter().notifyItemRangeChanged(1, mBeans.size());
+                                rcHome.getAdapter().notifyItemRangeInserted(start, mBeans.size() - start);
                             requestXt();
                         }
                     }
@@ -1122,8 +1141,8 @@ public class HomeFragment extends BaseAppFragment {
                                     bean.setType(6);
                                     mBeans.add(bean);
                                     // notifyDataSetChanged rebinds every row, including the
-                                    // header. The ranged notifies in the list requests start at
-                                    // index 1 and never reach it. This full refresh is therefore
+                                    // header. The ranged notifies in the list requests start
+                                    // after index 0 and never reach it. This full refresh is therefore
                                     // what rebinds the header with the banners and notifications
                                     // fetched earlier in the chain.
                                     if (rcHome.getAdapter() != null)
@@ -1324,8 +1343,8 @@ public class HomeFragment extends BaseAppFragment {
     }
 
     /**
-     * Shares as a web page. The image is wanlv.png at the external storage root, written from the
-     * launcher icon the first time it is needed.
+     * Shares as a web page. The image is wanlv.png at the external storage root (the app's files
+     * folder when none is mounted), written from the launcher icon the first time it is needed.
      */
     public void share(Platform plat, String title, String text, String url) {
         Platform.ShareParams sp = new Platform.ShareParams();
@@ -1381,7 +1400,7 @@ public class HomeFragment extends BaseAppFragment {
     }
 
     private String getSDCardPath() {
-        File sdcardDir = null;
+        File sdcardDir = getActivity().getFilesDir();
         // 判断sdcard是否存在
         boolean sdcardExist = Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED);

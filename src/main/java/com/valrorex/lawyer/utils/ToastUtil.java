@@ -91,8 +91,8 @@ public class ToastUtil {
             @Override
             public void run() {
                 // The static toast is reused, so a new message replaces the text of the one on
-                // screen.
-                if (toast == null) {
+                // screen; one that showMsg(int, ...) gave the custom view takes no text.
+                if (toast == null || toast.getView() == myToastView) {
                     toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
                 } else {
                     toast.setText(msg);

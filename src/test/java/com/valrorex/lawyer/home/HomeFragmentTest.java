@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -233,6 +234,25 @@ public class HomeFragmentTest extends HomeTest {
         click(center.findViewById(R.id.tv_ls_more));
         assertTrue(!fragment(main, QuestionAndAnswerFragment.class).isHidden() && fragment(main, HomeFragment.class).isHidden());
         assertTrue(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_layout2)).getChildAt(3)).getChildAt(0).isSelected());
+    }
+
+    /** The list is scrolled while the lawyer tab's answer is on its way (it waits for the stand-in's lock). */
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theListScrollsWhileATabLoads() throws Exception {
+        freshUser();
+        openHome();
+        View lawyers = views(header().findViewById(R.id.tab_center), TextView.class).stream()
+                .filter(v -> v.getText().toString().equals("金牌律师")).findFirst().get();
+        while (!(lawyers.getParent() instanceof RecyclerView)) {
+            lawyers = (View) lawyers.getParent();
+        }
+        synchronized (servers.store) {
+            lawyers.performClick();
+            list.scrollBy(0, 3000);
+        }
+        waitUntil(() -> !rowsOf(R.layout.item_jpls).isEmpty());
+        waitForFooter();
     }
 
     @Test
