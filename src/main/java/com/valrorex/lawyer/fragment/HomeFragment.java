@@ -1142,9 +1142,9 @@ public class HomeFragment extends BaseAppFragment {
                                     mBeans.add(bean);
                                     // notifyDataSetChanged rebinds every row, including the
                                     // header. The ranged notifies in the list requests start
-                                    // after index 0 and never reach it. This full refresh is therefore
-                                    // what rebinds the header with the banners and notifications
-                                    // fetched earlier in the chain.
+                                    // after index 0 and never reach it. This full refresh is
+                                    // therefore what rebinds the header with the banners and
+                                    // notifications fetched earlier in the chain.
                                     if (rcHome.getAdapter() != null)
                                         rcHome.getAdapter().notifyDataSetChanged();
                                 }
