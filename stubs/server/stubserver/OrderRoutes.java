@@ -267,8 +267,7 @@ public final class OrderRoutes {
 
     /**
      * What the back office does to offer a user a paid service: a system order message from "-1" (type
-     * " NS:SYSTEM", leading space as the app reads it; notifyType ORDER) with its title, text, price and the
-     * file it delivers, unpaid (payState 0).
+     * "NS:SYSTEM", notifyType ORDER) with its title, text, price and the file it delivers, unpaid (payState 0).
      * Returns its chatId.
      */
     public static String systemOrder(StubServers servers, String userId, String title, String context, String price,
@@ -278,7 +277,7 @@ public final class OrderRoutes {
         from.addProperty("username", "系统通知");
         from.addProperty("headImg", "");
         JsonObject m = new JsonObject();
-        m.addProperty("type", " NS:SYSTEM");
+        m.addProperty("type", "NS:SYSTEM");
         m.addProperty("notifyType", "ORDER");
         m.addProperty("target", userId);
         m.addProperty("title", title);

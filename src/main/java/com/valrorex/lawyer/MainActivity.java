@@ -201,7 +201,7 @@ public class MainActivity extends BaseLocationActivity {
                 String headImg = fromJson.getString("headImg");
                 // Only notifyType "ORDER" shows a notification. Every system message is still
                 // posted as chat_message and returns before the chat notification below.
-                if (type.equals(" NS:SYSTEM")) {
+                if (type.equals("NS:SYSTEM")) {
                     String notifyType = jsonObject.getString("notifyType");
                     String title = jsonObject.getString("title");
                     if (notifyType.equals("ORDER")) {

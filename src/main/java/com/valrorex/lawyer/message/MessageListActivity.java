@@ -71,12 +71,13 @@ public class MessageListActivity extends BaseActivity {
     private boolean isSysNotify;
 
     /**
-     * Clears and reloads the whole list. Unlike onRestart and the "im" handler, this also drops
-     * row 0.
+     * Reloads the chat rows. Like onRestart and the "im" handler, this keeps row 0.
      */
     @ViewClick(LoadType.BOTH)
     public void click() {
-        mBeans.clear();
+        for (int i = mBeans.size() - 1; i > 0; i--) {
+            mBeans.remove(i);
+        }
         mProgressDilog.show();
         requestMessageList();
     }
@@ -231,14 +232,13 @@ public class MessageListActivity extends BaseActivity {
             // Only a system message whose notifyType is ORDER changes state. Its title and time go
             // into row 0, and every other type is ignored.
             switch (type) {
-                case " NS:SYSTEM"://系统消息
+                case "NS:SYSTEM"://系统消息
                     String notifyType = object.getString("notifyType");
                     String tittle = object.getString("title");
                     switch (notifyType) {
                         case "ORDER"://订单
 
-                            // Relies on row 0 existing, which holds unless click() has just
-                            // emptied the list.
+                            // Row 0 always exists: every reload keeps it.
                             mBeans.get(0).setUsername(tittle);
                             mBeans.get(0).setSendTime(time);
                             isSysNotify = true;
@@ -272,8 +272,8 @@ public class MessageListActivity extends BaseActivity {
     }
 
     /**
-     * Appends the server rows to mBeans. Callers must first remove old chat rows, or rows repeat.
-     * A result code other than "0" leaves the list as it was.
+     * Replaces the chat rows after row 0 with the server rows, so two reloads in flight do not
+     * repeat them. A result code other than "0" leaves the list as it was.
      */
     private void requestMessageList() {
         HttpUtils.with(this)
@@ -291,11 +291,13 @@ public class MessageListActivity extends BaseActivity {
                     public void onSuccess(MessageHomeBean messageHomeBean) {
                         mProgressDilog.dismiss();
                         if (messageHomeBean.getResult_code().equals("0")) {
+                            for (int i = mBeans.size() - 1; i > 0; i--) {
+                                mBeans.remove(i);
+                            }
                             mBeans.addAll(messageHomeBean.getResult_data());
                             if (rcLaw.getAdapter() != null) {
                                 rcLaw.getAdapter().notifyDataSetChanged();
-                                // Row 0 is normally present, so the empty state appears only when
-                                // click() has cleared the list and the server returned no rows.
+                                // Row 0 is always present, so the list shows its content.
                                 if (mBeans.size() == 0) {
                                     helper.showEmpty();
                                 } else {

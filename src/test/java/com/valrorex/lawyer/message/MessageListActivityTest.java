@@ -2,20 +2,26 @@ package com.valrorex.lawyer.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrorex.lawyer.R;
+import com.valrorex.lawyer.event.MessageEvent;
 import com.valrorex.lawyer.model.UserInfoModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import stubserver.OrderRoutes;
 import stubserver.Store;
@@ -83,6 +89,27 @@ public class MessageListActivityTest extends MessageTest {
         assertEquals("合同审查", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("合同审查服务已开通，请支付", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(SystemOrderListActivity.class.getName(), opens(n).getComponent().getClassName());
+    }
+
+    @Test
+    public void aMessageArrivingWhileTheListReloadsShowsEachConversationOnce() throws Exception {
+        UserInfoModel me = appUser();
+        String id = me.getUserId() + "";
+        UserInfoModel a = user(account());
+        say(a, id, "NS:TEXT", "第一句");
+        ActivityController<MessageListActivity> screen = screen(MessageListActivity.class);
+        RecyclerView rows = screen.get().rcLaw;
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        screen.pause().stop().restart().start().resume(); // back on the screen: the list reloads
+        say(a, id, "NS:TEXT", "第二句");
+        // the chat link hands the new message to the app before the reload has answered
+        EventBus.getDefault().post(new MessageEvent("im", message(a, id, "NS:TEXT", "第二句").toString()));
+        waitUntil(() -> rows.getAdapter().getItemCount() >= 2);
+        for (int i = 0; i < 50; i++) { // both answers are in
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     static void say(UserInfoModel from, String to, String type, String context) {
