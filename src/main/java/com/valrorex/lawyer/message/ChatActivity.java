@@ -330,6 +330,7 @@ public class ChatActivity extends BasePickerViewActivity {
                 page++;
                 mCacheBeans.addAll(mChatBeans);
                 mChatBeans.clear();
+                mRvChat.getAdapter().notifyDataSetChanged();
                requestMessage();
 
             }
@@ -351,6 +352,11 @@ public class ChatActivity extends BasePickerViewActivity {
                     public void onError(Exception ex) {
                         if (page==1)mProgressDilog.dismiss();
                         mSwipeRefresh.finishRefresh();
+                        // the older page did not come: the messages shown come back, and the next pull asks for it again
+                        if (page>1)page--;
+                        mChatBeans.addAll(mCacheBeans);
+                        mCacheBeans.clear();
+                        mRvChat.getAdapter().notifyDataSetChanged();
                     }
 
                     @Override
@@ -404,6 +410,8 @@ public class ChatActivity extends BasePickerViewActivity {
                             mCacheBeans.clear();
                             mRvChat.getAdapter().notifyDataSetChanged();
                             mRvChat.scrollToPosition(position);
+                        }else {
+                            onError(null);
                         }
                     }
                 });
@@ -412,6 +420,7 @@ public class ChatActivity extends BasePickerViewActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        group.shutdownGracefully();
         EventBus.getDefault().unregister(this);
         stopAudioAnimation();
         resetPlayer();
@@ -654,7 +663,7 @@ public class ChatActivity extends BasePickerViewActivity {
         {
             byte[] bytes2 = gson.toJson(chatBean).getBytes();
             MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
-            MyApplication.mChannel.writeAndFlush(protocol).syncUninterruptibly();
+            MyApplication.mChannel.writeAndFlush(protocol);
         }
 
        chatBean.setMe(true);
@@ -719,7 +728,7 @@ public class ChatActivity extends BasePickerViewActivity {
         {
             byte[] bytes2 = gson.toJson(chatBean).getBytes();
             MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
-            MyApplication.mChannel.writeAndFlush(protocol).syncUninterruptibly();
+            MyApplication.mChannel.writeAndFlush(protocol);
         }
 
         chatBean.setContentImag(bean.getResult_data());
@@ -753,7 +762,7 @@ public class ChatActivity extends BasePickerViewActivity {
         {
             byte[] bytes2 = gson.toJson(chatBean).getBytes();
             MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
-            MyApplication.mChannel.writeAndFlush(protocol).syncUninterruptibly();
+            MyApplication.mChannel.writeAndFlush(protocol);
         }
 
         chatBean.setMe(true);
@@ -787,7 +796,7 @@ public class ChatActivity extends BasePickerViewActivity {
         {
             byte[] bytes2 = gson.toJson(chatBean).getBytes();
             MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
-            MyApplication.mChannel.writeAndFlush(protocol).syncUninterruptibly();
+            MyApplication.mChannel.writeAndFlush(protocol);
         }
 
         chatBean.setMe(true);

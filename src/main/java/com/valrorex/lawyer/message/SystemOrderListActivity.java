@@ -190,6 +190,9 @@ public class SystemOrderListActivity extends BaseLocationActivity {
                     public void onError(Exception e) {
                         if (page == 1) {
                             mProgressDilog.dismiss();
+                        } else {
+                            // the page did not come: the next load-more asks for it again
+                            page--;
                         }
                         // Both calls run in each callback, so whichever gesture started the
                         // request is ended.
@@ -205,7 +208,7 @@ public class SystemOrderListActivity extends BaseLocationActivity {
                         mSwipeRefresh.finishRefresh();
                         mSwipeRefresh.finishLoadMore();
                         // Any code other than "0" leaves the list unchanged, but the spinners are
-                        // still stopped.
+                        // still stopped, and a load-more asks for its page again next time.
                         if (result.getResult_code().equals("0")) {
 
                             List<MessageOrderBean.ResultDataBean.ListBean> mResult = result.getResult_data().getList();
@@ -276,6 +279,8 @@ public class SystemOrderListActivity extends BaseLocationActivity {
                             // A full refresh is needed because the adapter shares mChatBeans and
                             // rows were added to it directly.
                             rcLaw.getAdapter().notifyDataSetChanged();
+                        } else if (page > 1) {
+                            page--;
                         }
 
                     }

@@ -32,6 +32,7 @@ import io.netty.channel.socket.nio.NioSocketChannel;
 
 import java.net.InetSocketAddress;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 public class HeartService extends Service {
     private static final String TAG = "NS:CHAT";
@@ -55,7 +56,7 @@ public class HeartService extends Service {
                 byte[] content = "ping".getBytes();
                 MessageProtocol messageProtocol = new MessageProtocol(content.length, content, 10);
 
-                MyApplication.mChannel.writeAndFlush(messageProtocol).syncUninterruptibly();
+                MyApplication.mChannel.writeAndFlush(messageProtocol);
 
             }
 
@@ -110,6 +111,10 @@ public class HeartService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        group.shutdownGracefully();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     public static class GrayInnerService extends Service {
@@ -153,16 +158,18 @@ public class HeartService extends Service {
                     .addListener((ChannelFutureListener) future -> {
                         if (future.isSuccess()) {
                             MyApplication.mChannel = (SocketChannel) future.channel();
-                            Thread.sleep(2000);
-                            Gson gson = new Gson();
-                            LoginModel model = new LoginModel();
-                            model.setUserId(SharePreferenceUtil.getInstance().getString("userId"));
-                            model.setToken(SharePreferenceUtil.getInstance().getString("token"));
-                            model.setLogin("1");
-                            String loginJson = gson.toJson(model);
-                            byte[] con = loginJson.getBytes();
-                            MessageProtocol protocol = new MessageProtocol(con.length, con);
-                            MyApplication.mChannel.writeAndFlush(protocol).syncUninterruptibly();
+                            // the login goes 2 s after the connect, without holding up the channel's I/O thread
+                            future.channel().eventLoop().schedule(() -> {
+                                Gson gson = new Gson();
+                                LoginModel model = new LoginModel();
+                                model.setUserId(SharePreferenceUtil.getInstance().getString("userId"));
+                                model.setToken(SharePreferenceUtil.getInstance().getString("token"));
+                                model.setLogin("1");
+                                String loginJson = gson.toJson(model);
+                                byte[] con = loginJson.getBytes();
+                                MessageProtocol protocol = new MessageProtocol(con.length, con);
+                                future.channel().writeAndFlush(protocol);
+                            }, 2, TimeUnit.SECONDS);
                         } else {
                             Log.e(TAG, "connect failed");
                             future.channel().close();

@@ -1,6 +1,7 @@
 package com.valrorex.lawyer.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,14 +20,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.valrorex.lawyer.MainActivity;
 import com.valrorex.lawyer.MyApplication;
 import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.model.UserInfoModel;
+import com.valrorex.lawyer.socket.HeartService;
 import com.valrorex.lawyer.view.chat.RecordButton;
+
+import io.netty.channel.nio.NioEventLoopGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -61,6 +69,51 @@ public class ChatActivityTest extends MessageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitUntil(() -> servers.chat.beats.getOrDefault(id, 0) >= 2);
         assertTrue(servers.chat.isOnline(id));
+    }
+
+    @Test
+    public void theChatLinkLogsInWithoutHoldingUpItsIoThreadAndEndsWithItsService() throws Exception {
+        UserInfoModel me = appUser();
+        String id = me.getUserId() + "";
+        shadowOf(MyApplication.cache()).clearStartedServices();
+        open(MainActivity.class);
+        HeartService heart = (HeartService) runServices().stream().filter(s -> s instanceof HeartService).findFirst().get();
+        waitUntil(() -> MyApplication.mChannel != null);
+        long start = System.nanoTime(); // the login waits 2 s; the link's I/O thread answers meanwhile
+        MyApplication.mChannel.eventLoop().submit(() -> { }).sync();
+        assertTrue(System.nanoTime() - start < Duration.ofSeconds(1).toNanos());
+        waitUntil(() -> servers.chat.isOnline(id));
+        Field lock = HeartService.class.getDeclaredField("wakeLock");
+        lock.setAccessible(true);
+        PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) lock.get(heart);
+        assertTrue(wakeLock.isHeld());
+
+        endServices();
+        waitUntil(() -> !servers.chat.isOnline(id));
+        assertFalse(wakeLock.isHeld());
+    }
+
+    @Test
+    public void aDroppedChatLinkNeitherStopsTheHeartbeatNorTheSending() throws Exception {
+        UserInfoModel me = appUser();
+        main(me);
+        Peer lawyer = peer();
+        ChatActivity chat = open(ChatActivity.class, "id", lawyer.id);
+        MyApplication.mChannel.close().sync(); // the network drops the link
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // a heartbeat is due
+        chat.mEtContent.setText("还在吗");
+        click(chat, R.id.btn_send);
+        assertEquals("还在吗", text(row(chat.mRvChat, 0), R.id.tv_me_content));
+    }
+
+    @Test
+    public void aClosedChatScreenShutsItsEventLoopsDown() throws Exception {
+        appUser();
+        Intent intent = new Intent(MyApplication.cache(), ChatActivity.class).putExtra("id", "1");
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        NioEventLoopGroup group = screen.get().group;
+        screen.pause().stop().destroy();
+        assertTrue(group.isShuttingDown());
     }
 
     @Test
@@ -105,6 +158,24 @@ public class ChatActivityTest extends MessageTest {
         assertEquals("m1", text(row(list, 0), R.id.tv_other_content));
         assertEquals("m6", text(row(list, 5), R.id.tv_me_content));
         assertEquals("m25", text(row(list, 24), R.id.tv_other_content));
+    }
+
+    @Test
+    public void aPullThatFailsKeepsTheChatAndTheNextPullLoadsTheOlderPage() throws Exception {
+        UserInfoModel me = appUser();
+        UserInfoModel lawyer = user(account());
+        for (int i = 1; i <= 21; i++) {
+            servers.chat.deliver(lawyer.getUserId() + "", message(lawyer, me.getUserId() + "", "NS:TEXT", "m" + i));
+        }
+        ChatActivity chat = open(ChatActivity.class, "id", lawyer.getUserId() + "");
+        RecyclerView list = chat.mRvChat;
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        failNext("chat/history/target");
+        chat.mSwipeRefresh.autoRefresh();
+        waitUntil(() -> chat.mSwipeRefresh.autoRefresh()); // the failed pull has ended: the user pulls again
+        waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals("m1", text(row(list, 0), R.id.tv_other_content));
+        assertEquals("m21", text(row(list, 20), R.id.tv_other_content));
     }
 
     @Test
