@@ -59,6 +59,10 @@ public class MyDisplayService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // a sticky service restarted by the system gets no intent, and so nothing to stream
+        if (intent == null) {
+            return START_STICKY;
+        }
         endpoint = intent.getStringExtra("endpoint");
         Log.i("tag", "data==startCommand=" + intent.<Intent>getParcelableExtra("data"));
         Log.i("tag", "data==code=" + intent.getIntExtra("code", 0));

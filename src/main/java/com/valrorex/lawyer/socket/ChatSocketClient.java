@@ -29,6 +29,6 @@ public class ChatSocketClient extends WebSocketClient {
 
     @Override
     public void onError(Exception ex) {
-        Log.e("NS:CHAT -> ", ex.getMessage());
+        Log.e("NS:CHAT -> ", String.valueOf(ex.getMessage()));
     }
 }

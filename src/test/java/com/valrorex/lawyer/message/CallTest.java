@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import com.valrorex.lawyer.utils.ToastUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -101,5 +103,12 @@ public class CallTest extends MessageTest {
         MyDisplayService stream = (MyDisplayService) runServices().get(0);
         waitForToast("开始拉流");
         assertFalse(stream.isStreaming()); // the encoder stand-in has no encoders: the stream never starts
+    }
+
+    @Test
+    public void theStreamServiceRestartedByTheSystemWithoutAnIntentKeepsRunning() {
+        MyDisplayService stream = Robolectric.buildService(MyDisplayService.class).create().get();
+        // its process was killed: the system restarts the sticky service with no intent
+        assertEquals(Service.START_STICKY, stream.onStartCommand(null, 0, 2));
     }
 }
