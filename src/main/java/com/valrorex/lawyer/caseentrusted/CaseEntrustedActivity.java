@@ -325,7 +325,9 @@ public class CaseEntrustedActivity extends BasePickerViewActivity {
                     public void onSuccess(UpLoadBean upLoadBean) {
                         if (upLoadBean.getResult_code().equals("0")) {
                             // Only a successful upload adds to mDocuments, and only then does the
-                            // publish request go out.
+                            // publish request go out. The form has one file: a second submit's
+                            // upload replaces the first one's entry.
+                            mDocuments.clear();
                             mDocuments.add(upLoadBean.getResult_data());
                             commit();
                         } else {

@@ -151,7 +151,8 @@ public class FindLawerFragment extends BaseAppFragment {
         initCustomOptionPicker();
         // Tab order is fixed: positions 0-3 are used by index in convert, the click handler,
         // request() and both pickers (mItems.get(0), mItems.get(3)). Reordering these breaks all
-        // of them.
+        // of them. A view made again for this fragment starts from these four, not four more.
+        mItems.clear();
         mItems.add(new TabBean("地点", false, 0));
         mItems.add(new TabBean("好评", false, 1));
         mItems.add(new TabBean("综合排序", false, 2));
@@ -348,7 +349,7 @@ public class FindLawerFragment extends BaseAppFragment {
         // dialog is dismissed by the lawyer list callback.
         mProgressDilog.show();
         requestType();
-        questLawer();
+        request();
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -384,6 +385,7 @@ public class FindLawerFragment extends BaseAppFragment {
                     @Override
                     public void onSuccess(LocateTypeBean bean) {
                         if (bean.getResult_code().equals("0")) {
+                            mTypeBeans.clear();
                             mTypeBeans.addAll(bean.getResult_data());
                             pvCustomOptions.setPicker(mTypeBeans);
                         }
@@ -426,6 +428,10 @@ public class FindLawerFragment extends BaseAppFragment {
                     @Override
                     public void onError(Exception e) {
                         mProgressDilog.dismiss();
+                        // A failed load-more takes its page back, so the next one asks for it again.
+                        if (page > 1) page--;
+                        // Once the view is destroyed its bound fields are null: nothing to update.
+                        if (getView() == null) return;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -433,6 +439,7 @@ public class FindLawerFragment extends BaseAppFragment {
                     @Override
                     public void onSuccess(LawerBean bean) {
                         mProgressDilog.dismiss();
+                        if (getView() == null) return;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // Only result code "0" changes the list or the empty/content state.
@@ -466,7 +473,7 @@ public class FindLawerFragment extends BaseAppFragment {
                                 mBeans.add(homeBean);
                             }
                             if (rcLaw.getAdapter() != null) {
-                                rcLaw.getAdapter().notifyItemRangeChanged(1, mBeans.size());
+                                rcLaw.getAdapter().notifyItemRangeInserted(mBeans.size() - bean.getResult_data().getList().size(), bean.getResult_data().getList().size());
                             }
 
                             // The empty view appears only when no rows have been loaded at all. An
@@ -492,7 +499,9 @@ public class FindLawerFragment extends BaseAppFragment {
         pvCustomOptions = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // options1 indexes mTypeBeans because that is the list handed to setPicker.
+                // options1 indexes mTypeBeans because that is the list handed to setPicker. With no
+                // tags loaded, get(options1) would throw, so the selection is ignored.
+                if (mTypeBeans.size() == 0) return;
                 mItems.get(3).setTabName(mTypeBeans.get(options1).getPickerViewText());
                 tagId = mTypeBeans.get(options1).getTagId() + "";
 

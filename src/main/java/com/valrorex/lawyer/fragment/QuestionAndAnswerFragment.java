@@ -73,6 +73,7 @@ public class QuestionAndAnswerFragment extends BaseFragment {
         mProgressDilog.show();
         page = 1;
         mBeans.clear();
+        rcLaw.getAdapter().notifyDataSetChanged();
         questQuestion();
     }
 
@@ -135,6 +136,7 @@ public class QuestionAndAnswerFragment extends BaseFragment {
                 // This is the same reset as click(), without showing the progress dialog.
                 page = 1;
                 mBeans.clear();
+                rcLaw.getAdapter().notifyDataSetChanged();
                 questQuestion();
             }
         });
@@ -146,6 +148,7 @@ public class QuestionAndAnswerFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (300 == requestCode && Activity.RESULT_OK == resultCode) {
             mBeans.clear();
+            rcLaw.getAdapter().notifyDataSetChanged();
             page = 1;
             questQuestion();
         }
@@ -163,6 +166,10 @@ public class QuestionAndAnswerFragment extends BaseFragment {
                     @Override
                     public void onError(Exception e) {
                         mProgressDilog.dismiss();
+                        // A failed load-more takes its page back, so the next one asks for it again.
+                        if (page > 1) page--;
+                        // Once the view is destroyed its bound fields are null: nothing to update.
+                        if (getView() == null) return;
                         // Both finish calls run because either a refresh or a load-more may have
                         // started this request.
                         refreshLayout.finishLoadMore();
@@ -172,6 +179,7 @@ public class QuestionAndAnswerFragment extends BaseFragment {
                     @Override
                     public void onSuccess(QuestionListBean bean) {
                         mProgressDilog.dismiss();
+                        if (getView() == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         // Only result code "0" changes the list. Any other code stops the

@@ -325,8 +325,14 @@ public class ReleaseFragment extends BaseAppFragment {
             ToastUtil.showMsg("请设置红包金额");
             return false;
         }
-        if (!isFree && !TextUtils.isEmpty(etMoney.getText().toString().trim()) &&
-                Double.valueOf(Double.parseDouble(etMoney.getText().toString().trim())) < 5) {
+        try {
+            if (!isFree && !TextUtils.isEmpty(etMoney.getText().toString().trim()) &&
+                    Double.valueOf(Double.parseDouble(etMoney.getText().toString().trim())) < 5) {
+                ToastUtil.showMsg("红包金额不能低于5元");
+                return false;
+            }
+        } catch (NumberFormatException e) {
+            // An amount that is no number, such as a lone ".", is no amount of 5 or more.
             ToastUtil.showMsg("红包金额不能低于5元");
             return false;
         }

@@ -493,6 +493,8 @@ public class LawerInfoActivity extends BaseLocationActivity {
      */
     private void initXTData(int taType) {
         mBeans.clear();
+        // Until a detail answer has been shown there is nothing to list.
+        if (mResultDataBean == null) return;
         HomeBean mHomeBean;
         switch (taType) {
             case 1:
@@ -579,7 +581,9 @@ public class LawerInfoActivity extends BaseLocationActivity {
                 break;
 
             case R.id.tv_lsxq_zxzx:
-                askForLawer(this, detailBean.getUserId() + "", detailBean.getLawyerId() + "", detailBean.getConsult().getPrice());
+                // Until a detail answer has been shown there is no lawyer to ask.
+                if (detailBean != null)
+                    askForLawer(this, detailBean.getUserId() + "", detailBean.getLawyerId() + "", detailBean.getConsult().getPrice());
 
                 break;
             case R.id.return1:
@@ -587,7 +591,8 @@ public class LawerInfoActivity extends BaseLocationActivity {
                 break;
 
             case R.id.tv_online_ask:
-                askForLawer(this, detailBean.getUserId() + "", detailBean.getLawyerId() + "", detailBean.getConsult().getPrice());
+                if (detailBean != null)
+                    askForLawer(this, detailBean.getUserId() + "", detailBean.getLawyerId() + "", detailBean.getConsult().getPrice());
                 break;
 
             case R.id.tv_tel_ask:

@@ -82,8 +82,8 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
 
     /**
      * Loads the question and its replies for the "id" extra. setData only appends, so both lists
-     * must be cleared before this runs again. A non-"0" result just closes the dialog and leaves
-     * the list unchanged.
+     * are cleared just before it, once the new answer is in hand. A non-"0" result just closes the
+     * dialog and leaves the list unchanged.
      */
     private void questQuestionInfo() {
         HttpUtils.with(this).doPost()
@@ -101,6 +101,8 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
                     public void onSuccess(QuestionInfoBean questionInfoBean) {
                         mProgressDilog.dismiss();
                         if(questionInfoBean.getResult_code().equals("0")){
+                            mHomeBeans.clear();
+                            mBeans.clear();
                             setData(questionInfoBean.getResult_data());
                         }
                     }
@@ -361,10 +363,8 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
                     ToastUtil.showMsg("请输入内容");
                 }else {
                     mProgressDilog.show();
-                    // Both lists are emptied before the reply so the reload in questReplyQuestion
-                    // rebuilds them without duplicates.
-                    mHomeBeans.clear();
-                    mBeans.clear();
+                    // The lists stay as they are until the reload after the reply replaces them, so
+                    // a refused reply leaves the question shown.
                     questReplyQuestion();
                 }
                 break;

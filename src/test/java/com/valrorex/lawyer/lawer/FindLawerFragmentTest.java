@@ -2,8 +2,10 @@ package com.valrorex.lawyer.lawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,20 +18,28 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrorex.lawyer.MainActivity;
 import com.valrorex.lawyer.MyApplication;
 import com.valrorex.lawyer.R;
+import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.fragment.FindLawerFragment;
 import com.valrorex.lawyer.legal.LeageVipActivity;
 import com.valrorex.lawyer.legal.LeaglOrderConfirmActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Job 12: the "找律师" tab of MainActivity — list, paging, filters, refresh, rows and their buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,9 +91,23 @@ public class FindLawerFragmentTest extends LawerTest {
         assertEquals("18", text(first, R.id.tv_link_count));
         assertEquals(List.of("婚姻家庭", "劳动纠纷"), labels(first.findViewById(R.id.flow_layout)));
 
+        // the list is told of the appended rows as insertions after the rows it has
+        List<String> told = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+        });
         ((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoLoadMore();
         int total = Math.min(20, servers.store.table("lawyers").size());
         waitUntil(() -> list.getAdapter().getItemCount() == total);
+        assertEquals(List.of("inserted 10+" + (total - 10)), told);
         String eleventh = servers.store.table("lawyers").get(10).getAsJsonObject().get("lawyerName").getAsString();
         assertEquals(eleventh, texts(list, R.id.tv_name).get(10));
 
@@ -129,6 +153,54 @@ public class FindLawerFragmentTest extends LawerTest {
         refresh.autoRefresh();
         waitForRows(list, R.id.tv_name, seeded(l -> true));
         assertEquals("服务范围", text(tab(3), R.id.tv_sel_name));
+    }
+
+    @Test
+    public void theScopePickerBeforeItsTagsCameAndAViewMadeAgain() throws Exception {
+        freshUser();
+        main = launch(MainActivity.class);
+        FindLawerFragment fragment = null;
+        synchronized (servers.store) {  // the stand-in answers nothing yet: no tags loaded
+            click(((ViewGroup) main.findViewById(R.id.tab_layout2)).getChildAt(1));
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FindLawerFragment) {
+                    fragment = (FindLawerFragment) f;
+                }
+            }
+            page = fragment.getView();
+            click(tab(3));
+            click(dialog().findViewById(R.id.tv_finish));
+            assertEquals("服务范围", text(tab(3), R.id.tv_sel_name));
+        }
+        waitForRows(page.findViewById(R.id.rc_law), R.id.tv_name, seeded(l -> true));
+
+        // the fragment kept while its view is made again: four tabs and the first page, once
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        page = fragment.getView();
+        assertEquals(4, ((RecyclerView) page.findViewById(R.id.rc_top)).getAdapter().getItemCount());
+        waitForRows(page.findViewById(R.id.rc_law), R.id.tv_name, seeded(l -> true));
+    }
+
+    @Test
+    public void theListsAnswerMayComeAfterTheScreenIsGone() throws Exception {
+        freshUser();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));  // the home tab has its place and rows
+        waitForAnswers();
+        synchronized (servers.store) {  // the stand-in answers nothing yet
+            click(((ViewGroup) screen.get().findViewById(R.id.tab_layout2)).getChildAt(1));
+            screen.pause().stop().destroy();
+        }
+        waitForAnswers();
+    }
+
+    /** Waits until the app's HTTP client has no call running, and runs what their answers posted. */
+    private static void waitForAnswers() throws Exception {
+        Field client = HttpUtils.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
     }
 
     @Test

@@ -151,4 +151,16 @@ public class LawerInfoActivityTest extends LawerTest {
         waitForDialog("功能暂未开放，敬请期待！");
         assertNull(nextStarted(b));
     }
+
+    @Test
+    public void aLawyerWhoCouldNotBeLoadedLeavesTabsAndConsultButtonsIdle() throws Exception {
+        freshUser();
+        LawerInfoActivity a = launch(LawerInfoActivity.class, "id", "999");
+        waitUntil(() -> !a.mProgressDilog.isShowing());
+        tab(a, 1);
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.rc_lawer)).getAdapter().getItemCount());
+        click(a, R.id.tv_online_ask);
+        click(a, R.id.tv_lsxq_zxzx);
+        assertNull(nextStarted(a));
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,17 +16,23 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrorex.lawyer.MainActivity;
 import com.valrorex.lawyer.R;
+import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.fragment.QuestionAndAnswerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Job 19: "金律问答" (tab 3) — the question list, paging, refresh; a row opens the detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +94,36 @@ public class QuestionAndAnswerFragmentTest extends QuestionTest {
         ShadowActivity.IntentForResult detail = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(QuestionAnswerInfoActivity.class.getName(), detail.intent.getComponent().getClassName());
         assertEquals(qid, detail.intent.getStringExtra("id"));
+    }
+
+    /** Waits until the app's HTTP client has no call running, and runs what their answers posted. */
+    private static void waitForAnswers() throws Exception {
+        Field client = HttpUtils.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
+    }
+
+    @Test
+    public void aRefreshClearsTheRowsAndItsAnswerMayComeAfterTheScreenIsGone() throws Exception {
+        freshUser();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        page = openTab(screen.get(), 3, QuestionAndAnswerFragment.class);
+        list = page.findViewById(R.id.rc_law);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        synchronized (servers.store) {  // the stand-in answers nothing yet
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, list.getChildCount());
+        }
+        waitUntil(() -> list.getChildCount() == 10);
+
+        synchronized (servers.store) {
+            refresh.autoRefresh();
+            screen.pause().stop().destroy();
+        }
+        waitForAnswers();
     }
 
     @Test

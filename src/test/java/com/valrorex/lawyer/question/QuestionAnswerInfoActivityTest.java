@@ -119,6 +119,19 @@ public class QuestionAnswerInfoActivityTest extends QuestionTest {
     }
 
     @Test
+    public void aRefusedReplyLeavesTheQuestionShown() throws Exception {
+        String title = "押金不退怎么办" + System.nanoTime() % 1000;
+        String qid = askedQuestion(title);
+        login("13900000102", "123456");  // lawyer 2, 李华
+        open(qid, 0);
+        servers.store.table("questions").remove(storedQuestion(title));  // its asker took it back meanwhile
+        reply("可以起诉要求退还");
+        waitForToast("问题不存在");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(title, text(rows(list).get(0), R.id.tv_info_tittle));
+    }
+
+    @Test
     public void theAskerRatesALawyerAndAsksHimOnline() throws Exception {
         String me = freshUser().getToken();
         String mine = "我的" + System.nanoTime();

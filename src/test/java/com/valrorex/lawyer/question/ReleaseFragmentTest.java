@@ -107,6 +107,9 @@ public class ReleaseFragmentTest extends QuestionTest {
         fill(R.id.et_money, "5");
         submit();
         waitForToast("请选择问题类型");
+        fill(R.id.et_money, ".");
+        submit();
+        waitForToast("红包金额不能低于5元");
         click(page.findViewById(R.id.tv_free));
         assertFalse(page.findViewById(R.id.cv_price).isShown());
         assertEquals("", text(page, R.id.et_money));

@@ -113,12 +113,14 @@ public class ListDataScreenView extends LinearLayout {
         if (contentHeight > 0) {
             int childCount = mContentView.getChildCount();
             // Caps each menu view at contentHeight. The loop overwrites the duration each time, so
-            // the last child sets the speed for every menu.
+            // the last child sets the speed for every menu. A capped view measures contentHeight
+            // on the next pass and stays capped; only a changed height asks for a new layout.
             for (int i = 0; i < childCount; i++) {
                 View childAt = mContentView.getChildAt(i);
                 FrameLayout.LayoutParams childParam = (FrameLayout.LayoutParams) childAt.getLayoutParams();
                 int measuredHeight = childAt.getMeasuredHeight();
-                if (measuredHeight > contentHeight) {
+                int oldHeight = childParam.height;
+                if (measuredHeight >= contentHeight) {
                     childParam.height = contentHeight;
                     //恢复默认动画时间
                     duration_time = 350;
@@ -126,7 +128,8 @@ public class ListDataScreenView extends LinearLayout {
                     childParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     duration_time = 200;
                 }
-                childAt.setLayoutParams(childParam);
+                if (childParam.height != oldHeight)
+                    childAt.setLayoutParams(childParam);
             }
         }
     }
@@ -143,11 +146,13 @@ public class ListDataScreenView extends LinearLayout {
             mMenuLayout.addView(tabView);
             setTabClick(tabView, i);
             View menuView = mAdapter.getMenuView(i, mContentView);
-            // A null menu is skipped. Content child index then matches tab index only if every tab
-            // supplied a menu.
+            // A null menu is replaced by an empty view, so content child index always matches tab
+            // index.
             if (null != menuView) {
                 menuView.setVisibility(GONE);
                 mContentView.addView(menuView);
+            } else {
+                mContentView.addView(new View(mContext));
             }
         }
     }
@@ -157,6 +162,7 @@ public class ListDataScreenView extends LinearLayout {
             close();
         }
         mMenuLayout.removeAllViews();
+        mContentView.removeAllViews();
     }
 
     private void setTabClick(final View tabView, final int pos) {
@@ -204,7 +210,8 @@ public class ListDataScreenView extends LinearLayout {
                 super.onAnimationEnd(animation);
                 mAnimateIsExcute = false;
                 View childAt = mContentView.getChildAt(mCurrentPos);
-                // getChildAt returns null for an index out of range, such as a tab with no menu.
+                // getChildAt returns null for an index out of range, such as after reset removed
+                // the menus.
                 if(null!=childAt)
                     childAt.setVisibility(GONE);
                 mShadeView.setVisibility(GONE);
