@@ -2,10 +2,8 @@ package com.valrorex.lawyer.lawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,14 +23,11 @@ import com.valrorex.lawyer.legal.LeaglOrderConfirmActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -183,14 +178,16 @@ public class FindLawerFragmentTest extends LawerTest {
     }
 
     @Test
-    public void theListsAnswerMayComeAfterTheScreenIsGone() throws Exception {
+    public void theListsAnswerMayComeAfterItsViewIsGone() throws Exception {
         freshUser();
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));  // the home tab has its place and rows
-        waitForAnswers();
+        main = launch(MainActivity.class);
         synchronized (servers.store) {  // the stand-in answers nothing yet
-            click(((ViewGroup) screen.get().findViewById(R.id.tab_layout2)).getChildAt(1));
-            screen.pause().stop().destroy();
+            click(((ViewGroup) main.findViewById(R.id.tab_layout2)).getChildAt(1));
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FindLawerFragment) {
+                    main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+                }
+            }
         }
         waitForAnswers();
     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -105,12 +105,9 @@ public class QuestionAndAnswerFragmentTest extends QuestionTest {
     }
 
     @Test
-    public void aRefreshClearsTheRowsAndItsAnswerMayComeAfterTheScreenIsGone() throws Exception {
+    public void aRefreshClearsTheRowsAndItsAnswerMayComeAfterTheViewIsGone() throws Exception {
         freshUser();
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        page = openTab(screen.get(), 3, QuestionAndAnswerFragment.class);
-        list = page.findViewById(R.id.rc_law);
-        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        openTab();
         SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
         synchronized (servers.store) {  // the stand-in answers nothing yet
             refresh.autoRefresh();
@@ -121,7 +118,11 @@ public class QuestionAndAnswerFragmentTest extends QuestionTest {
 
         synchronized (servers.store) {
             refresh.autoRefresh();
-            screen.pause().stop().destroy();
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof QuestionAndAnswerFragment) {
+                    main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+                }
+            }
         }
         waitForAnswers();
     }
