@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrorex.lawyer.MainActivity;
 import com.valrorex.lawyer.R;
+import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.fragment.QuestionAndAnswerFragment;
 
 import org.junit.Test;
@@ -24,8 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Job 19: "金律问答" (tab 3) — the question list, paging, refresh; a row opens the detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +94,37 @@ public class QuestionAndAnswerFragmentTest extends QuestionTest {
         ShadowActivity.IntentForResult detail = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(QuestionAnswerInfoActivity.class.getName(), detail.intent.getComponent().getClassName());
         assertEquals(qid, detail.intent.getStringExtra("id"));
+    }
+
+    /** Waits until the app's HTTP client has no call running, and runs what their answers posted. */
+    private static void waitForAnswers() throws Exception {
+        Field client = HttpUtils.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
+    }
+
+    @Test
+    public void aRefreshClearsTheRowsAndItsAnswerMayComeAfterTheViewIsGone() throws Exception {
+        freshUser();
+        openTab();
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        synchronized (servers.store) {  // the stand-in answers nothing yet
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, list.getChildCount());
+        }
+        waitUntil(() -> list.getChildCount() == 10);
+
+        synchronized (servers.store) {
+            refresh.autoRefresh();
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof QuestionAndAnswerFragment) {
+                    main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+                }
+            }
+        }
+        waitForAnswers();
     }
 
     @Test
