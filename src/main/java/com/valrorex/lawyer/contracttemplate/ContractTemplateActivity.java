@@ -89,6 +89,7 @@ public class ContractTemplateActivity extends BaseActivity implements OnRefreshL
     @ViewClick(LoadType.BOTH)
     public void click() {
         templateList.clear();
+        rcContract.getAdapter().notifyDataSetChanged();
         initialTemplateList(typeId);
     }
 
@@ -105,7 +106,8 @@ public class ContractTemplateActivity extends BaseActivity implements OnRefreshL
 
     @Override
     public void initData() {
-        // Shown here, and dismissed only by the template list request's callbacks.
+        // Shown here, and dismissed by the type request's callbacks; the template list request
+        // shows it again until its own callbacks.
         mProgressDilog.show();
         initialTypeList();
         initTypeData();
@@ -183,10 +185,12 @@ public class ContractTemplateActivity extends BaseActivity implements OnRefreshL
 
         @Override
         public void onError(Exception e) {
+            mProgressDilog.dismiss();
         }
 
         @Override
         public void onSuccess(String result) {
+            mProgressDilog.dismiss();
             ResultBody<Void> body = new Gson().fromJson(result, new TypeToken<ResultBody<Void>>() {
             }.getType());
             // Only result code "0" is handled, and any other code is ignored without feedback.
@@ -356,6 +360,7 @@ public class ContractTemplateActivity extends BaseActivity implements OnRefreshL
         // Only an OK result from the detail screen reloads the list. A cancel leaves it as it was.
         if(666==requestCode&&Activity.RESULT_OK==resultCode){
             templateList.clear();
+            rcContract.getAdapter().notifyDataSetChanged();
             initialTemplateList(typeId);
         }
     }
@@ -363,6 +368,7 @@ public class ContractTemplateActivity extends BaseActivity implements OnRefreshL
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         templateList.clear();
+        rcContract.getAdapter().notifyDataSetChanged();
         initialTemplateList(typeId);
     }
 }

@@ -69,8 +69,8 @@ public class LawLectureFragment extends BaseFragment {
 
 
     /**
-     * Retry from the status view. Successful loads append, so the list is cleared first to avoid
-     * duplicates.
+     * Retry from the status view. The list is cleared first, so the old rows are not shown
+     * meanwhile.
      */
     @ViewClick(LoadType.BOTH)
     public void click() {
@@ -138,8 +138,8 @@ public class LawLectureFragment extends BaseFragment {
                 });
             }
         });
-        // Pull-to-refresh reloads the current tag from scratch. Results are appended on success,
-        // so the list is cleared first.
+        // Pull-to-refresh reloads the current tag from scratch. The list is cleared first, so the
+        // old rows are not shown meanwhile.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -180,7 +180,10 @@ public class LawLectureFragment extends BaseFragment {
                             mTags.get(0).setCheck(true);
                             tag = mTags.get(0).getTagId() + "";
                         }
-                        rcTop.getAdapter().notifyDataSetChanged();
+                        // rcTop is null while the view is destroyed; a new view's adapter reads mTags.
+                        if (rcTop != null) {
+                            rcTop.getAdapter().notifyDataSetChanged();
+                        }
                         requestLawLectureList();
                     }
                 });
@@ -200,21 +203,32 @@ public class LawLectureFragment extends BaseFragment {
                         mProgressDilog.dismiss();
                         // The refresh indicator is stopped on both error and success so that a
                         // pull gesture always ends.
-                        refreshLayout.finishRefresh();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onSuccess(LawLectureListBean result) {
                         mProgressDilog.dismiss();
-                        refreshLayout.finishRefresh();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                         // Only result_code "0" fills the list. Any other code leaves the list and
                         // the status view as they were, though the dialog and indicator are
                         // already stopped.
                         if (result.getResult_code().equals("0")) {
+                            // The answer replaces the list, so an earlier request's answer is not
+                            // mixed in.
+                            mBeans.clear();
                             mBeans.addAll(result.getResult_data());
+                            // The bound fields are null while the view is destroyed; a new view's
+                            // adapter reads mBeans.
+                            if (rcLaw == null) {
+                                return;
+                            }
                             rcLaw.getAdapter().notifyDataSetChanged();
-                            // The empty state is judged after appending, so it reflects the whole
-                            // list.
+                            // The empty state reflects the whole answer.
                             if (mBeans.size() == 0) {
                                 helper.showEmpty();
                             } else {

@@ -58,8 +58,8 @@ public class LawLectureVedioFragment extends BaseFragment {
 
 
     /**
-     * Retry from the status view. The list is cleared before reloading because successful loads
-     * append.
+     * Retry from the status view. The list is cleared before reloading, so the old rows are not
+     * shown meanwhile.
      */
     @ViewClick(LoadType.BOTH)
     public void click() {
@@ -127,8 +127,8 @@ public class LawLectureVedioFragment extends BaseFragment {
                 });
             }
         });
-        // Pull-to-refresh reloads the current tag. The list is cleared first because results are
-        // appended.
+        // Pull-to-refresh reloads the current tag. The list is cleared first, so the old rows are not
+        // shown meanwhile.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -170,7 +170,10 @@ public class LawLectureVedioFragment extends BaseFragment {
                             mTags.get(0).setCheck(true);
                             tag = mTags.get(0).getTagId() + "";
                         }
-                        rcTop.getAdapter().notifyDataSetChanged();
+                        // rcTop is null while the view is destroyed; a new view's adapter reads mTags.
+                        if (rcTop != null) {
+                            rcTop.getAdapter().notifyDataSetChanged();
+                        }
                         requestLawLectureList();
                     }
                 });
@@ -189,19 +192,31 @@ public class LawLectureVedioFragment extends BaseFragment {
                     public void onError(Exception e) {
                         mProgressDilog.dismiss();
                         // Stops the pull indicator on error as well, so the gesture always ends.
-                        refreshLayout.finishRefresh();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onSuccess(LawLectureListBean result) {
                         mProgressDilog.dismiss();
-                        refreshLayout.finishRefresh();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                         // Only result_code "0" updates the list and the status view. Other codes
                         // just stop the dialog and the indicator.
                         if (result.getResult_code().equals("0")) {
+                            // The answer replaces the list, so an earlier request's answer is not
+                            // mixed in.
+                            mBeans.clear();
                             mBeans.addAll(result.getResult_data());
+                            // The view fields are null while the view is destroyed; a new view's
+                            // adapter reads mBeans.
+                            if (rcLaw == null) {
+                                return;
+                            }
                             rcLaw.getAdapter().notifyDataSetChanged();
-                            // Judged after appending, so empty means the whole list is empty.
+                            // Empty means the answer had no lectures.
                             if (mBeans.size() == 0) {
                                 helper.showEmpty();
                             } else {

@@ -188,10 +188,10 @@ public class ArticleInfoActivity extends BasePickerViewActivity {
                     + GetJsonDataUtil.getNameForCode(lawyerBean.getCity() + ""));
             holder.setText(R.id.tv_lawer_company, lawyerBean.getFirmName());
 
-            // The ask view is made visible only when the logged-in user's id equals the lawyer's
-            // user id; otherwise it keeps its layout visibility.
+            // The ask view is hidden when the logged-in user is the lawyer; otherwise it keeps its
+            // layout visibility.
             if (MyApplication.userInfoModel.getUserId() == lawyerBean.getUserId()) {
-              holder.getView(R.id.tv_lawer_ask).setVisibility(View.VISIBLE);
+              holder.getView(R.id.tv_lawer_ask).setVisibility(View.GONE);
             }
 
             holder.getView(R.id.tv_lawer_ask).setOnClickListener(new View.OnClickListener() {
@@ -258,6 +258,10 @@ public class ArticleInfoActivity extends BasePickerViewActivity {
         showPhoneDialog("");
         break;
       case R.id.rl_online:
+        // The lawyer is known only once the detail has loaded.
+        if (lawyerBean == null) {
+          break;
+        }
         String price = "0";
         if (lawyerBean.getVoice() != null) {
           price = lawyerBean.getVoice().getPrice();

@@ -75,14 +75,14 @@ public class AudioInfoActivity extends BasePickerViewActivity {
     LinearLayout ll_wd_tittle;
 
     /**
-     * Created in onCreate, prepared once in initMediaPlayer, and released in onDestroy.
+     * Created in onCreate, prepared once from initMediaPlayer, and released in onDestroy.
      */
     private MediaPlayer mediaPlayer;
 
     private AudioInfoBean.ResultDataBean.DetailBean detailBean = null;
     private AudioInfoBean.ResultDataBean.LawyerBean lawyerBean = null;
     /**
-     * Total length in milliseconds. It stays 0 until initMediaPlayer prepares a non-empty URL.
+     * Total length in milliseconds. It stays 0 until the player has prepared a non-empty URL.
      */
     private int duration=0;
     private String title = "";
@@ -138,9 +138,8 @@ public class AudioInfoActivity extends BasePickerViewActivity {
      */
     private void setData(AudioInfoBean.ResultDataBean audioInfoListBean) {
 
-        // prepare() runs synchronously here and sets duration, which the player row's time text
-        // reads a few lines below. If the URL is empty, duration stays 0 and the row shows
-        // "0:0/0:0".
+        // The player prepares in the background; until then, or if the URL is empty, duration is 0
+        // and the player row shows "0:0/0:0".
         if(!TextUtils.isEmpty(audioInfoListBean.getDetail().getVoiceUrl()))initMediaPlayer(audioInfoListBean.getDetail().getVoiceUrl());
         title=audioInfoListBean.getDetail().getVoiceTitle();
         content=audioInfoListBean.getDetail().getVoiceDetail();
@@ -181,23 +180,31 @@ public class AudioInfoActivity extends BasePickerViewActivity {
     }
 
     /**
-     * If setting the source or preparing fails with an IOException, it is only logged and duration
-     * stays 0.
+     * The source is prepared off the main thread, since buffering a network address can take long;
+     * what followed prepare() runs once it is prepared, and the player row then shows the total
+     * time. If setting the source or preparing fails, duration stays 0.
      */
     private void initMediaPlayer(String url) {
         try {
             //设置音频地址
             mediaPlayer.setDataSource(url);
-            //准备播放
-            mediaPlayer.prepare();
-            //获取audio总播放时间
-            duration=mediaPlayer.getDuration();
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    resetPlayer();
+                public void onPrepared(MediaPlayer mediaPlayer) {
+                    //获取audio总播放时间
+                    duration=mediaPlayer.getDuration();
+                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mediaPlayer) {
+                            resetPlayer();
+                        }
+                    });
+                    mHomeBeans.get(1).setTime(formatTime(0,duration));
+                    rcContract.getAdapter().notifyItemChanged(1);
                 }
             });
+            //准备播放
+            mediaPlayer.prepareAsync();
 
 
         } catch (IOException e) {
@@ -395,7 +402,10 @@ public class AudioInfoActivity extends BasePickerViewActivity {
                         holder.getView(R.id.iv_audio_play).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-
+                                // Nothing to play until the player has prepared.
+                                if (duration == 0) {
+                                    return;
+                                }
                                 // The icon is chosen from the state before the toggle below, so it
                                 // shows the state after this click.
                                 holder.setImageResource(R.id.iv_audio_play, mediaPlayer.isPlaying()?R.drawable.way4257: R.drawable.audio_stop);
@@ -480,6 +490,10 @@ public class AudioInfoActivity extends BasePickerViewActivity {
                 showPhoneDialog("");
                 break;
             case R.id.rl_online:
+                // The lawyer is known only once the detail has loaded.
+                if (lawyerBean == null) {
+                    break;
+                }
                 String priced = "0";
                 if (lawyerBean.getVoice() != null) {
                     priced = lawyerBean.getVoice().getPrice();

@@ -14,12 +14,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valrorex.lawyer.AppTest;
 import com.valrorex.lawyer.MyApplication;
@@ -43,7 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+
+import stubserver.ApiServer;
 
 /** Jobs 25–26: contract templates by type, and a template's download (DownloadService), open and share offer. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +114,11 @@ public class ContractTemplateTest extends AppTest {
         added.addProperty("id", 9006);
         added.addProperty("tplName", "车位租赁合同");
         servers.store.table("templates").add(added);
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
+        synchronized (servers.store) {  // while the type is read again its old cards are gone
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, cards.getChildCount());
+        }
         waitUntil(() -> cards.getChildCount() == 3);
         assertEquals(Arrays.asList("房屋租赁合同", "商铺租赁合同", "车位租赁合同"), LawLectureTest.rows(cards, R.id.tv_ct_name));
 
@@ -123,6 +132,25 @@ public class ContractTemplateTest extends AppTest {
         waitUntil(() -> LawLectureTest.rows(cards, R.id.tv_downloads).contains("99人下载"));
         assertEquals(3, cards.getAdapter().getItemCount());
         servers.store.table("templates").remove(servers.store.find("templates", "id", "9006"));
+    }
+
+    @Test
+    public void typesThatFailOrAreNoneLeaveNoProgressShowing() throws Exception {
+        newUser(0);
+        ApiServer.Route[] answers = {
+                req -> { throw new IllegalStateException("down"); },  // HTTP 500
+                req -> { throw new ApiServer.ApiError("1", "服务繁忙"); },
+                req -> new JsonArray()};
+        try {
+            for (ApiServer.Route answer : answers) {
+                servers.api.route("tpl/typeList", answer);
+                ContractTemplateActivity activity = launch(ContractTemplateActivity.class);
+                waitUntil(() -> !activity.mProgressDilog.isShowing());
+                assertEquals(0, ((TagFlowLayout) activity.findViewById(R.id.tag_flow)).getChildCount());
+            }
+        } finally {
+            servers.api.route("tpl/typeList", req -> servers.store.table("templateTypes"));
+        }
     }
 
     @Test

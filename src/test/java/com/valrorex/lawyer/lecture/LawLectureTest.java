@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrorex.lawyer.AppTest;
 import com.valrorex.lawyer.R;
+import com.valrorex.lawyer.baselibrary.base.BaseFragment;
 import com.valrorex.lawyer.lawer.LawerInfoActivity;
 import com.valrorex.lawyer.lawlecture.ArticleInfoActivity;
 import com.valrorex.lawyer.lawlecture.AudioInfoActivity;
@@ -145,6 +146,52 @@ public class LawLectureTest extends AppTest {
     }
 
     @Test
+    public void tabsLeftWhileTheirListsLoadShowThemWhenBack() {
+        LawLectureActivity activity;
+        ViewPager pager;
+        // the stand-in answers once let go; the pager keeps one page either side, so the video tab's view goes
+        synchronized (servers.store) {
+            activity = Robolectric.buildActivity(LawLectureActivity.class).setup().get();
+            pager = activity.findViewById(R.id.vp_law_lecture);
+            pager.setCurrentItem(2, false);
+        }
+        BaseFragment videos = (BaseFragment) tab(activity, 0);
+        BaseFragment knowledge = (BaseFragment) tab(activity, 2);
+        assertNull(videos.getView());
+        waitUntil(() -> !videos.mProgressDilog.isShowing() && list(knowledge, R.id.rc_law).getChildCount() == 1);
+        // the knowledge tab's lectures of tag 劳动用工 are on their way when its view goes
+        synchronized (servers.store) {
+            click(list(knowledge, R.id.rc_top).getChildAt(1));
+            pager.setCurrentItem(0, false);
+        }
+        assertNull(knowledge.getView());
+        waitUntil(() -> !knowledge.mProgressDilog.isShowing() && list(videos, R.id.rc_law).getChildCount() == 2);
+        assertEquals(Arrays.asList("婚姻家庭", "劳动用工", "合同纠纷", "刑事辩护"), rows(list(videos, R.id.rc_top), R.id.tv_law));
+        assertEquals(Arrays.asList("三分钟看懂离婚财产分割", "婚前财产公证有必要吗"), rows(list(videos, R.id.rc_law), R.id.tv_name));
+        pager.setCurrentItem(2, false);
+        waitUntil(() -> list(knowledge, R.id.rc_law).getChildCount() == 1);
+        assertEquals(Arrays.asList("试用期最长可以约定多久"), rows(list(knowledge, R.id.rc_law), R.id.tv_name));
+    }
+
+    @Test
+    public void onlineAskBeforeTheLawyerIsKnownDoesNothing() {
+        ArticleInfoActivity article;
+        AudioInfoActivity audio;
+        synchronized (servers.store) {  // the details come once the stand-in is let go
+            article = launch(ArticleInfoActivity.class, "id", "1");
+            click(article, R.id.rl_online);
+            audio = launch(AudioInfoActivity.class, "id", "2");
+            click(audio, R.id.rl_online);
+        }
+        assertNull(dialogWith(R.id.tv_cz));
+        RecyclerView articleRows = article.findViewById(R.id.rc_contract);
+        RecyclerView audioRows = audio.findViewById(R.id.rc_contract);
+        waitUntil(() -> articleRows.getChildCount() == 2 && audioRows.getChildCount() == 5);
+        click(audio, R.id.rl_online);
+        waitUntil(() -> dialogWith(R.id.tv_cz) != null);
+    }
+
+    @Test
     public void articleShowsItsLawyerAndOtherArticlesAsksAndShares() {
         ArticleInfoActivity activity = launch(ArticleInfoActivity.class, "id", "1");
         RecyclerView rows = activity.findViewById(R.id.rc_contract);
@@ -226,6 +273,23 @@ public class LawLectureTest extends AppTest {
         click(activity, R.id.rl_online);
         waitUntil(() -> dialogWith(R.id.tv_cz) != null);
         assertEquals("在线咨询价格 30 元 ,是否发起在线咨询？", text(dialogWith(R.id.tv_cz).getWindow().getDecorView(), R.id.tv_content));
+    }
+
+    @Test
+    public void audioRowsShowWhileTheSoundIsStillPreparing() {
+        String url = servers.store.find("audios", "voiceId", "2").get("voiceUrl").getAsString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 60000));
+        AudioInfoActivity activity = launch(AudioInfoActivity.class, "id", "2");
+        RecyclerView rows = activity.findViewById(R.id.rc_contract);
+        waitUntil(() -> rows.getChildCount() == 5);
+        // a minute of buffering: the screen is up meanwhile, its play button waits for the sound
+        assertEquals("0:0/0:0", text(rows.getChildAt(1), R.id.tv_audio_duration));
+        click(rows.getChildAt(1).findViewById(R.id.iv_audio_play));
+        assertTrue(!mediaPlayer(activity).isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals("0:0/0:10", text(rows.getChildAt(1), R.id.tv_audio_duration));
+        click(rows.getChildAt(1).findViewById(R.id.iv_audio_play));
+        assertTrue(mediaPlayer(activity).isPlaying());
     }
 
     static MediaPlayer mediaPlayer(AudioInfoActivity activity) {
