@@ -260,9 +260,9 @@ public class WriteLeaglInfomationActivity extends BasePickerViewActivity {
         province = GetJsonDataUtil.options1Items.get(opt1).getCode();
         city = GetJsonDataUtil.options2Items.get(opt1).get(opt2).getCode();
         region = GetJsonDataUtil.options3Items.get(opt1).get(opt2).get(opt3).getCode();
-        // A province code of "-1" is stored as empty, so checkInput rejects the form until a real
-        // area is picked.
-        if (province.equals("-1")) {
+        // An area code of "-1" leaves the province empty, so checkInput rejects the form until a
+        // real area is picked.
+        if (province.equals("-1") || city.equals("-1") || region.equals("-1")) {
             province = "";
         }
         if (!province.equals("-1") && !city.equals("-1") && !region.equals("-1")) {

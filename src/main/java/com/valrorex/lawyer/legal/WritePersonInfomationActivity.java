@@ -160,9 +160,9 @@ public class WritePersonInfomationActivity extends BasePickerViewActivity {
         city = GetJsonDataUtil.options2Items.get(position1).get(position2).getCode();
         region = GetJsonDataUtil.options3Items.get(position1).get(position2).get(position3).getCode();
 
-        // A province code of "-1" is cleared so checkInput(), which tests province for empty,
-        // rejects it.
-        if (province.equals("-1")) {
+        // An area code of "-1" clears the province so checkInput(), which tests province for
+        // empty, rejects it.
+        if (province.equals("-1") || city.equals("-1") || region.equals("-1")) {
             province = "";
         }
         if (!province.equals("-1") && !city.equals("-1") && !region.equals("-1")){

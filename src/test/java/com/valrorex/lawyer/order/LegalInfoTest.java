@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -18,6 +19,7 @@ import com.valrorex.lawyer.legal.LeaglOrderConfirmActivity;
 import com.valrorex.lawyer.legal.WriteLeaglInfomationActivity;
 import com.valrorex.lawyer.legal.WritePersonInfomationActivity;
 import com.valrorex.lawyer.model.UserInfoModel;
+import com.valrorex.lawyer.utils.GetJsonDataUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +117,27 @@ public class LegalInfoTest extends OrderTest {
         assertEquals(mobile, info.get("mobile").getAsString());
         assertEquals("zhang@mail.example", info.get("email").getAsString());
 
+    }
+
+    @Test
+    public void aPlaceholderDistrictLeavesTheAddressUnpicked() throws Exception {
+        freshUser();
+        // the region list's placeholder entries carry the code -1: here one heads Beijing's districts
+        GetJsonDataUtil.options3Items.get(0).get(0).add(0, new Gson().fromJson(
+                "{\"code\":\"-1\",\"name\":\"请选择\",\"children\":[]}", GetJsonDataUtil.RegionBean.class));
+        WritePersonInfomationActivity person = launch(WritePersonInfomationActivity.class);
+        type(person, R.id.et_name, "张三");
+        pickAddress(person);
+        waitForToast("请选择精确的地址！");
+        assertEquals("", text(person, R.id.tv_address));
+        submitShows(person, "请选择省市区");
+        WriteLeaglInfomationActivity company = launch(WriteLeaglInfomationActivity.class);
+        type(company, R.id.et_company_name, "正言科技有限公司");
+        type(company, R.id.et_faren_name, "李四");
+        type(company, R.id.et_xs_address, "科技园1号");
+        pickAddress(company);
+        assertEquals("", text(company, R.id.tv_address));
+        submitShows(company, "请选择省市区");
     }
 
     @Test
