@@ -232,18 +232,20 @@ public class PayActivity extends BasePickerViewActivity {
                     ToastUtil.showMsg("请选择一种支付方式！");
                     return;
                 }
-                mProgressDilog.show();
                 switch (type){
                     case 0:
                         if(!AppUtils.isFastClick()) return;
+                        mProgressDilog.show();
                         buyForZhiFuBao();
                         break;
                     case 1:
                         if(!AppUtils.isFastClick()) return;
+                        mProgressDilog.show();
                         buyForWx();
                         break;
                     case 2:
                         if(!AppUtils.isFastClick()) return;
+                        mProgressDilog.show();
                         requestPaySetting();
                         break;
 
