@@ -275,7 +275,7 @@ final class MyRoutes {
             l.addProperty(key + "Code", req.str(key));
         }
         for (String key : new String[]{"address", "headImg", "idCardImg", "licenseAnnualImg", "licenseImg",
-                "certificateImg", "idCardFront", "idCardBack", "educational", "hasAgent", "workTime", "resume"}) {
+                "certificateImg", "idCardFront", "idCardBack", "educational", "hasAgent", "workTime", "resume", "licenseNo"}) {
             if (!req.str(key).isEmpty()) {
                 l.addProperty(key, req.str(key));
             }

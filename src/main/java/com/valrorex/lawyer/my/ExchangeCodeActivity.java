@@ -478,9 +478,9 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
         province = GetJsonDataUtil.options1Items.get(options1).getCode();
         city = GetJsonDataUtil.options2Items.get(options1).get(option2).getCode();
         region = GetJsonDataUtil.options3Items.get(options1).get(option2).get(options3).getCode();
-        // A province of "-1" is stored as empty, which the empty-province checks in
+        // A "-1" at any level stores the province as empty, which the empty-province checks in
         // checkInput/checkInput2 test for.
-        if (province.equals("-1")) {
+        if (province.equals("-1") || city.equals("-1") || region.equals("-1")) {
             province = "";
         }
         // A "-1" at any level means the choice is not precise, so the visible address is cleared

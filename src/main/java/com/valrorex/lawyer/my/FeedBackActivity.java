@@ -124,7 +124,7 @@ public class FeedBackActivity extends BasePickerViewActivity {
                         // cells coming first, in selectList order, ahead of the add cell.
                         selectList.remove(holder.getAdapterPosition());
                         mImages.remove(holder.getAdapterPosition());
-                        if (mImages.size() == 8 && count == 0) {
+                        if (selectList.size() == 8 && count == 0) {
                             mImages.add("");
                             count++;
                         }

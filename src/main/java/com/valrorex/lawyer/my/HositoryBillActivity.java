@@ -76,6 +76,7 @@ public class HositoryBillActivity extends BaseActivity implements OnRefreshListe
     @ViewClick({LoadType.BOTH})
     public void click() {
         mDatas.clear();
+        rcBill.getAdapter().notifyDataSetChanged();
         initialBillList();
     }
 
@@ -166,6 +167,7 @@ public class HositoryBillActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         mDatas.clear();
+        rcBill.getAdapter().notifyDataSetChanged();
         initialBillList();
     }
 }

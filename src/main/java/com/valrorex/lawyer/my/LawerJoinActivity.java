@@ -300,6 +300,7 @@ public class LawerJoinActivity extends BasePickerViewActivity {
         locateRequestBean.setIdCardFront(idCardFront);
         locateRequestBean.setIdCardBack(idCardBack);
         locateRequestBean.setLawyerLicense(lawyerLicense);
+        locateRequestBean.setLicenseNo(etJoinZzh.getText().toString().trim());
         locateRequestBean.setSpecialtyId(specialtyIds);
         locateRequestBean.setWorkTime(tvJysj.getText().toString().trim());
         locateRequestBean.setLawFirmName(tvSsbm.getText().toString().trim());

@@ -744,9 +744,9 @@ public class LawerLocateActivity extends BasePickerViewActivity {
         city=GetJsonDataUtil.options2Items.get(options1).get(option2).getCode();
         region=GetJsonDataUtil.options3Items.get(options1).get(option2).get(options3).getCode();
 
-        // A "-1" province code marks an imprecise choice. Clearing it makes checkInput reject the
-        // address.
-        if(province.equals("-1")){
+        // A "-1" code at any level marks an imprecise choice. Clearing the province makes checkInput
+        // reject the address.
+        if(province.equals("-1")||city.equals("-1")||region.equals("-1")){
         province="";
         }
 

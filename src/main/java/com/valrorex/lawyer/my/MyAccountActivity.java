@@ -108,7 +108,7 @@ public class MyAccountActivity extends BaseActivity {
 
         @Override
         public void onError(Exception e) {
-            Log.e("LOGIN",e.getMessage());
+            Log.e("LOGIN",String.valueOf(e));
         }
 
         @Override

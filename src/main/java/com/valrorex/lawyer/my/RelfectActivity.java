@@ -176,7 +176,7 @@ public class RelfectActivity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
-
+                        ToastUtil.showMsg("网络异常");
                     }
                 });
     }

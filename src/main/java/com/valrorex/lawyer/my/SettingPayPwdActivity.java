@@ -229,7 +229,7 @@ public class SettingPayPwdActivity extends BaseActivity {
         // Sends form fields, re-read from the views at send time.
         HttpUtils.with(this)
                 .post()
-                .url("user/pin/setPIN ")
+                .url("user/pin/setPIN")
                 .addParam("userId", MyApplication.userInfoModel.getUserId() + "")
                 .addParam("mobile", tvPayPhone.getText().toString().trim())
                 .addParam("pin", etPayPwd.getText().toString().trim())

@@ -149,6 +149,7 @@ public class SharePublicityAdverstingDetailActivity extends BasePickerViewActivi
                     imageurl = new URL(s);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();

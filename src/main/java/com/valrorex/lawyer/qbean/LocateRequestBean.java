@@ -19,6 +19,7 @@ public class LocateRequestBean {
     private String idCardBack;
     private String idCardImg;
     private String lawyerLicense;
+    private String licenseNo;
     private String licenseAnnualImg;
     private String licenseImg;
     private String certificateImg;
@@ -78,6 +79,10 @@ public class LocateRequestBean {
 
     public void setLawyerLicense(String lawyerLicense) {
         this.lawyerLicense = lawyerLicense;
+    }
+
+    public void setLicenseNo(String licenseNo) {
+        this.licenseNo = licenseNo;
     }
 
     public void setLicenseAnnualImg(String licenseAnnualImg) {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.model.UserInfoModel;
 import com.valrorex.lawyer.order.PayActivity;
@@ -24,7 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+
+import stubserver.ApiServer;
 
 /**
  * Job 40: my account — balance from the server, withdraw with its checks, bill history, top-up through payment.
@@ -73,6 +78,49 @@ public class AccountTest extends MyTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(List.of("提现"), texts(list, R.id.tv_name));
         assertEquals(List.of("- 200.00"), texts(list, R.id.tv_cost));
+    }
+
+    /** Has the stand-in API answer this call with a server error (HTTP 500) until closed. */
+    @SuppressWarnings("unchecked")
+    private static AutoCloseable failing(String path) throws Exception {
+        Field field = ApiServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        ApiServer.Route route = ((Map<String, ApiServer.Route>) field.get(servers.api)).get(path);
+        servers.api.route(path, req -> {
+            throw new IllegalStateException("server error");
+        });
+        return () -> servers.api.route(path, route);
+    }
+
+    @Test
+    public void aFailedWithdrawIsToldAndAFailedBillRefreshLeavesNoOldRows() throws Exception {
+        UserInfoModel me = freshUser();
+        setBalance(me, "1000");
+        MyAccountActivity account = launch(MyAccountActivity.class);
+        waitUntil(() -> text(account, R.id.acountUsable).equals("1000.00"));
+        RelfectActivity a = open(account, R.id.ll_relfect, RelfectActivity.class);
+        type(a, R.id.et_zhanghao, "pay@example.com");
+        type(a, R.id.et_money, "200");
+        try (AutoCloseable down = failing("user/center/withdraw")) {
+            click(a, R.id.tv_commit);
+            click(dialog().findViewById(R.id.tv_sure));
+            waitForToast("网络异常");
+        }
+        assertFalse(a.isFinishing());
+        click(a, R.id.tv_commit);
+        click(dialog().findViewById(R.id.tv_sure));
+        waitForToast("提现成功！");
+
+        // the session ends while the bill is shown: the refresh is refused, and the old row goes with the list
+        HositoryBillActivity bills = open(account, R.id.ll_hository_bill, HositoryBillActivity.class);
+        RecyclerView list = bills.findViewById(R.id.rc_bill);
+        waitUntil(() -> list.getChildCount() == 1);
+        synchronized (servers.store) {
+            servers.store.tokens.remove(me.getToken());
+        }
+        ((SmartRefreshLayout) bills.findViewById(R.id.refresh_layout)).autoRefresh();
+        waitUntil(() -> !bills.mProgressDilog.isShowing());
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

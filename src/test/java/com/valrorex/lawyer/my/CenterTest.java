@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.valrorex.lawyer.MainActivity;
 import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.legal.PersonalLeaglActivity;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Job 37: the personal center (tab 4) — the user from the user-center call, its entries, lawyer entries.
@@ -138,5 +140,31 @@ public class CenterTest extends MyTest {
         click(dialog().findViewById(R.id.ll_share_wx));
         List<ShadowLog.LogItem> shares = ShadowLog.getLogsForTag("ShareSDK");
         assertEquals("Wechat share: 法律咨询，找律师 http://127.0.0.1:10100/files/cover.png", shares.get(shares.size() - 1).msg);
+    }
+
+    @Test
+    public void aPosterWithoutAnAddressOpensWithoutACrash() throws Exception {
+        freshUser();
+        JsonObject poster = new JsonObject();
+        poster.addProperty("id", 90);
+        poster.addProperty("title", "无图海报");
+        poster.addProperty("imgUrl", "");
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        synchronized (servers.store) {
+            servers.store.table("posters").add(poster);
+        }
+        try {
+            SharePublicityAdverstingDetailActivity a = launch(SharePublicityAdverstingDetailActivity.class, "id", "90");
+            waitUntil(() -> !a.mProgressDilog.isShowing());
+            Thread.sleep(500);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            synchronized (servers.store) {
+                servers.store.table("posters").remove(poster);
+            }
+        }
     }
 }

@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.event.MessageEvent;
 import com.valrorex.lawyer.legal.LeaglOrderConfirmActivity;
 import com.valrorex.lawyer.model.UserInfoModel;
 import com.valrorex.lawyer.order.PayActivity;
+import com.valrorex.lawyer.utils.GetJsonDataUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
+
+import stubserver.Store;
 
 /**
  * Job 45: a lawyer joins a firm (ID pictures uploaded); a lawyer registers, paying the region's yearly fee first.
@@ -78,6 +82,26 @@ public class LawyerTest extends MyTest {
         assertEquals(11, width(lawyer.get("idCardFront").getAsString()));
         assertEquals(12, width(lawyer.get("idCardBack").getAsString()));
         assertEquals(13, width(lawyer.get("licenseImg").getAsString()));
+        assertEquals("13201201810000001", Store.str(lawyer, "licenseNo"));
+    }
+
+    @Test
+    public void anImpreciseCityOrRegionIsNoAddress() throws Exception {
+        freshUser();
+        // region data with an entry for no exact city under Beijing, coded "-1" as the pickers mark an imprecise choice
+        GetJsonDataUtil.RegionBean any = new Gson().fromJson(
+                "{code: '-1', name: '全部', children: [{code: '-1', name: '全部'}]}", GetJsonDataUtil.RegionBean.class);
+        GetJsonDataUtil.options2Items.get(0).add(any);
+        GetJsonDataUtil.options3Items.get(0).add(any.getChildren());
+        LawerLocateActivity a = launch(LawerLocateActivity.class);
+        type(a, R.id.et_locate_name, "周律师");
+        choose(a, R.id.ll_choose_address, "确定", 0, 1, 0);
+        type(a, R.id.et_locate_address, "中关村大街1号");
+        commit(a, "请选择省市区");
+        ExchangeCodeActivity e = launch(ExchangeCodeActivity.class);
+        type(e, R.id.et_name, "王五");
+        choose(e, R.id.ll_choose_address, "确定", 0, 1, 0);
+        tap(e, R.id.tv_exchange, "请选择省市区");
     }
 
     @Test

@@ -109,6 +109,33 @@ public class ProfileTest extends MyTest {
         assertEquals(3, uploads() - before);
     }
 
+    /** Picks count pictures through the grid's add cell at this position. */
+    private static void addPictures(FeedBackActivity a, RecyclerView grid, int position, int count) throws Exception {
+        click(rows(grid).get(position));
+        String[] paths = new String[count];
+        for (int i = 0; i < count; i++) {
+            paths[i] = picture(10 + i);
+        }
+        pickPictures(a, paths);
+    }
+
+    @Test
+    public void theFeedbackGridKeepsOneAddCellAfterARemoval() throws Exception {
+        freshUser();
+        FeedBackActivity a = launch(FeedBackActivity.class);
+        RecyclerView grid = a.findViewById(R.id.rc_feed);
+        // nine pictures fill the grid; removing one brings the add cell back
+        addPictures(a, grid, 0, 9);
+        assertEquals(9, grid.getAdapter().getItemCount());
+        click(rows(grid).get(0).findViewById(R.id.iv_close));
+        assertEquals(9, grid.getAdapter().getItemCount());
+        // eight pictures and the add cell; removing one leaves seven and the add cell
+        addPictures(a, grid, 8, 8);
+        assertEquals(9, grid.getAdapter().getItemCount());
+        click(rows(grid).get(0).findViewById(R.id.iv_close));
+        assertEquals(8, grid.getAdapter().getItemCount());
+    }
+
     @Test
     public void showsTheAboutPageOrTheLawyerAgreement() {
         AboutUsActivity about = launch(AboutUsActivity.class);
