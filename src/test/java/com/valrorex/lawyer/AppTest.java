@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -41,10 +42,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import stubserver.ApiServer;
 import stubserver.StubServers;
 
 /**
@@ -54,10 +57,14 @@ import stubserver.StubServers;
 public abstract class AppTest {
 
     protected static StubServers servers;
+    /** The stand-in API's own answers for the paths that failNext changed, put back before the next test. */
+    private static final Map<String, ApiServer.Route> failing = new HashMap<>();
 
     @Before
     public void startServers() throws Exception {
         servers = StubServers.start();
+        failing.forEach(servers.api::route);
+        failing.clear();
         // Android starts the libraries' content providers with the process; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
         // a phone has its shared storage mounted
@@ -96,11 +103,23 @@ public abstract class AppTest {
         UserInfoModel model = new Gson().fromJson(user, UserInfoModel.class);
         MyApplication.cache().setUserInfoModel(model);
         SharePreferenceUtil.getInstance().saveString("userName", mobile).commit();
-        SharePreferenceUtil.getInstance().saveString("pwd", password).commit();
         SharePreferenceUtil.getInstance().saveString("token", model.getToken()).commit();
         SharePreferenceUtil.getInstance().saveString("userId", model.getUserId() + "").commit();
         SharePreferenceUtil.getInstance().saveString("userModel", user).commit();
         return model;
+    }
+
+    /** The next call of this API path fails (HTTP 500), as when the connection drops; the calls after it work. */
+    @SuppressWarnings("unchecked")
+    protected static void failNext(String path) throws Exception {
+        Field routes = ApiServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        ApiServer.Route route = ((Map<String, ApiServer.Route>) routes.get(servers.api)).get(path);
+        failing.putIfAbsent(path, route);
+        servers.api.route(path, req -> {
+            servers.api.route(path, route);
+            throw new IOException("connection reset");
+        });
     }
 
     /** A form post straight to the stand-in API, for setting up what a test starts from. */

@@ -35,21 +35,17 @@ import org.robolectric.android.controller.ServiceController;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import stubserver.ApiServer;
 import stubserver.Store;
 
 /**
@@ -61,7 +57,6 @@ abstract class MessageTest extends AppTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
     private final List<AutoCloseable> peers = new ArrayList<>();
-    private final Map<String, ApiServer.Route> failed = new HashMap<>();
 
     @Before
     public void freshProcess() throws Exception {
@@ -83,7 +78,6 @@ abstract class MessageTest extends AppTest {
         for (AutoCloseable p : peers) {
             p.close();
         }
-        failed.forEach(servers.api::route);
     }
 
     /** A newly registered user's mobile (password 123456). */
@@ -144,19 +138,6 @@ abstract class MessageTest extends AppTest {
             c.unbind().destroy();
         }
         services.clear();
-    }
-
-    /** The next call of this API path fails (HTTP 500), as when the connection drops; the calls after it work. */
-    @SuppressWarnings("unchecked")
-    void failNext(String path) throws Exception {
-        Field routes = ApiServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        ApiServer.Route route = ((Map<String, ApiServer.Route>) routes.get(servers.api)).get(path);
-        failed.put(path, route);
-        servers.api.route(path, req -> {
-            servers.api.route(path, route);
-            throw new IOException("connection reset");
-        });
     }
 
     /** A service bound (the chat links) or started (the others) with this intent. */

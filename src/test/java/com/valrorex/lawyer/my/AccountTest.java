@@ -25,11 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
-import stubserver.ApiServer;
 
 /**
  * Job 40: my account — balance from the server, withdraw with its checks, bill history, top-up through payment.
@@ -80,18 +77,6 @@ public class AccountTest extends MyTest {
         assertEquals(List.of("- 200.00"), texts(list, R.id.tv_cost));
     }
 
-    /** Has the stand-in API answer this call with a server error (HTTP 500) until closed. */
-    @SuppressWarnings("unchecked")
-    private static AutoCloseable failing(String path) throws Exception {
-        Field field = ApiServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        ApiServer.Route route = ((Map<String, ApiServer.Route>) field.get(servers.api)).get(path);
-        servers.api.route(path, req -> {
-            throw new IllegalStateException("server error");
-        });
-        return () -> servers.api.route(path, route);
-    }
-
     @Test
     public void aFailedWithdrawIsToldAndAFailedBillRefreshLeavesNoOldRows() throws Exception {
         UserInfoModel me = freshUser();
@@ -101,11 +86,10 @@ public class AccountTest extends MyTest {
         RelfectActivity a = open(account, R.id.ll_relfect, RelfectActivity.class);
         type(a, R.id.et_zhanghao, "pay@example.com");
         type(a, R.id.et_money, "200");
-        try (AutoCloseable down = failing("user/center/withdraw")) {
-            click(a, R.id.tv_commit);
-            click(dialog().findViewById(R.id.tv_sure));
-            waitForToast("网络异常");
-        }
+        failNext("user/center/withdraw");
+        click(a, R.id.tv_commit);
+        click(dialog().findViewById(R.id.tv_sure));
+        waitForToast("网络异常");
         assertFalse(a.isFinishing());
         click(a, R.id.tv_commit);
         click(dialog().findViewById(R.id.tv_sure));
