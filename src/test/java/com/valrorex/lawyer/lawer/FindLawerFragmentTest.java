@@ -16,7 +16,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrorex.lawyer.MainActivity;
 import com.valrorex.lawyer.MyApplication;
 import com.valrorex.lawyer.R;
-import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.fragment.FindLawerFragment;
 import com.valrorex.lawyer.legal.LeageVipActivity;
 import com.valrorex.lawyer.legal.LeaglOrderConfirmActivity;
@@ -27,14 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** Job 12: the "找律师" tab of MainActivity — list, paging, filters, refresh, rows and their buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,14 +186,6 @@ public class FindLawerFragmentTest extends LawerTest {
             }
         }
         waitForAnswers();
-    }
-
-    /** Waits until the app's HTTP client has no call running, and runs what their answers posted. */
-    private static void waitForAnswers() throws Exception {
-        Field client = HttpUtils.class.getDeclaredField("mOkHttpClient");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        waitUntil(() -> calls.runningCallsCount() == 0);
     }
 
     @Test

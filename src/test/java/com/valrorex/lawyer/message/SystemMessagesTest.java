@@ -113,7 +113,7 @@ public class SystemMessagesTest extends MessageTest {
     }
 
     @Test
-    public void olderOrdersLoadBelowTheNewerOnes() throws Exception {
+    public void olderOrdersLoadBelowTheNewerOnesAndAFailedLoadIsAskedAgain() throws Exception {
         UserInfoModel me = appUser();
         for (int i = 1; i <= 21; i++) {
             OrderRoutes.systemOrder(servers, me.getUserId() + "", "订单" + i, "服务" + i, "1", "");
@@ -123,25 +123,12 @@ public class SystemMessagesTest extends MessageTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 20);
         assertEquals("订单21", text(row(rows, 0), R.id.tv_name));
         assertEquals("订单2", text(row(rows, 19), R.id.tv_name));
-        orders.mSwipeRefresh.autoLoadMore();
-        waitUntil(() -> rows.getAdapter().getItemCount() == 21);
-        assertEquals("订单2", text(row(rows, 19), R.id.tv_name));
-        assertEquals("订单1", text(row(rows, 20), R.id.tv_name));
-    }
-
-    @Test
-    public void aLoadMoreThatFailsLoadsTheSamePageOnTheNextPull() throws Exception {
-        UserInfoModel me = appUser();
-        for (int i = 1; i <= 21; i++) {
-            OrderRoutes.systemOrder(servers, me.getUserId() + "", "订单" + i, "服务" + i, "1", "");
-        }
-        SystemOrderListActivity orders = open(SystemOrderListActivity.class);
-        RecyclerView rows = orders.rcLaw;
-        waitUntil(() -> rows.getAdapter().getItemCount() == 20);
+        // a load-more that fails asks for the same page on the next pull
         failNext("chat/history/target");
         orders.mSwipeRefresh.autoLoadMore();
         waitUntil(() -> orders.mSwipeRefresh.autoLoadMore()); // the failed load has ended: the user pulls again
         waitUntil(() -> rows.getAdapter().getItemCount() == 21);
+        assertEquals("订单2", text(row(rows, 19), R.id.tv_name));
         assertEquals("订单1", text(row(rows, 20), R.id.tv_name));
     }
 }

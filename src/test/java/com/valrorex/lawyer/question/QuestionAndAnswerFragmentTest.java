@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrorex.lawyer.MainActivity;
 import com.valrorex.lawyer.R;
-import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.fragment.QuestionAndAnswerFragment;
 
 import org.junit.Test;
@@ -27,12 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** Job 19: "金律问答" (tab 3) — the question list, paging, refresh; a row opens the detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,14 +90,6 @@ public class QuestionAndAnswerFragmentTest extends QuestionTest {
         ShadowActivity.IntentForResult detail = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(QuestionAnswerInfoActivity.class.getName(), detail.intent.getComponent().getClassName());
         assertEquals(qid, detail.intent.getStringExtra("id"));
-    }
-
-    /** Waits until the app's HTTP client has no call running, and runs what their answers posted. */
-    private static void waitForAnswers() throws Exception {
-        Field client = HttpUtils.class.getDeclaredField("mOkHttpClient");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        waitUntil(() -> calls.runningCallsCount() == 0);
     }
 
     @Test
