@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valrorex.lawyer.BasePickerViewActivity;
 import com.valrorex.lawyer.MyApplication;
@@ -196,8 +197,7 @@ public class EditPersonInfoActivity extends BasePickerViewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker leaves path unchanged, so a previously chosen image is kept.
         if (resultCode == RESULT_OK) {
-            // 188: request code of the picture selector
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {
                     // Only the first selection is used, and its cropped file rather than the

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valrorex.lawyer.BasePickerViewActivity;
@@ -140,7 +141,7 @@ public class FeedBackActivity extends BasePickerViewActivity {
                             // with a cap of 9. The result arrives in onActivityResult with request
                             // code 188.
                             PictureSelector.create(FeedBackActivity.this).openGallery(PictureMimeType.ofAll()).loadImageEngine(GlideEngine.createGlideEngine()).selectionMedia(selectList).maxSelectNum(9)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             // The cell position is used directly as the index into selectList for
                             // the preview.
@@ -272,8 +273,7 @@ public class FeedBackActivity extends BasePickerViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 188 matches the picker request above.
-        if (resultCode == -1 && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             count = 0;
             if (selectList != null) {
                 selectList.clear();

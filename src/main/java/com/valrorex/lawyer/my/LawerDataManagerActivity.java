@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valrorex.lawyer.BasePickerViewActivity;
 import com.valrorex.lawyer.MyApplication;
@@ -215,8 +216,7 @@ public class LawerDataManagerActivity extends BasePickerViewActivity {
         // Cancelled or failed results are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // picture selector request code
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Only the first selected item is shown, and an empty selection changes
                     // nothing.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valrorex.lawyer.BasePickerViewActivity;
 import com.valrorex.lawyer.MyApplication;
@@ -489,7 +490,7 @@ public class LawerJoinActivity extends BasePickerViewActivity {
         // A cancelled pick leaves all three paths and flags as they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
 
                     ImageView view = null;
                     List<LocalMedia> mList = PictureSelector.obtainMultipleResult(data);

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valrorex.lawyer.BasePickerViewActivity;
 import com.valrorex.lawyer.MyApplication;
@@ -769,8 +770,8 @@ public class LawerLocateActivity extends BasePickerViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results for request code 188 are handled here.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // Only results for request code PictureConfig.CHOOSE_REQUEST are handled here.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             RoundImageView mTempView=null;
             // type still holds the slot from the click that opened the picker.
