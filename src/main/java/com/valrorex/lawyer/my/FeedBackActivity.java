@@ -114,7 +114,7 @@ public class FeedBackActivity extends BasePickerViewActivity {
                     holder.getView(R.id.tv_bg).setVisibility(View.GONE);
 
                 } else {
-                    ImageLoader.loadWithGlideCrop(FeedBackActivity.this, item, (ImageView) holder.getView(R.id.iv_feed));
+                    ImageLoader.loadWithGlideCrop(FeedBackActivity.this, item, holder.getView(R.id.iv_feed));
                     holder.getView(R.id.iv_close).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_bg).setVisibility(View.VISIBLE);
                 }

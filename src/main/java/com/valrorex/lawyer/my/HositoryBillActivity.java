@@ -24,7 +24,6 @@ import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.baselibrary.base.BaseActivity;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.enums.Api;
 import com.valrorex.lawyer.model.AccountBillModel;
 import com.valrorex.lawyer.moudlelibrary.http.HttpCallBack;
@@ -144,7 +143,7 @@ public class HositoryBillActivity extends BaseActivity implements OnRefreshListe
                     holder.setText(R.id.tv_cost, "+ " + o.getBillTotal());
                 }
                 // Every row shows the current user's avatar, not an image from the bill.
-                ImageLoader.load(HositoryBillActivity.this, MyApplication.userInfoModel.getAvatarUrl(), (RoundImageView) holder.getView(R.id.iv_photo));
+                ImageLoader.load(HositoryBillActivity.this, MyApplication.userInfoModel.getAvatarUrl(), holder.getView(R.id.iv_photo));
             }
         });
         refreshLayout.setOnRefreshListener(this);

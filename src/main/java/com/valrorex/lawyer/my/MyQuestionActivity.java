@@ -23,7 +23,6 @@ import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.baselibrary.base.BaseActivity;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.bean.QuestionListBean;
 import com.valrorex.lawyer.enums.Api;
 import com.valrorex.lawyer.moudlelibrary.http.HttpCallBack;
@@ -108,7 +107,7 @@ public class MyQuestionActivity extends BaseActivity {
                 // iv_hb is visible only when getIsFree() is exactly 0. Any other value hides it.
                 holder.getView(R.id.iv_hb).setVisibility(item.getIsFree() == 0 ? View.VISIBLE : View.GONE);
 
-                ImageLoader.load(MyQuestionActivity.this, item.getHeadImg(), (RoundImageView) holder.getView(R.id.iv_photo));
+                ImageLoader.load(MyQuestionActivity.this, item.getHeadImg(), holder.getView(R.id.iv_photo));
 
                 holder.setOnIntemClickListener(new View.OnClickListener() {
                     @Override
