@@ -282,7 +282,7 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
             etPhone2.setText(bean.getResult_data().getInfo().getMobile());
             etEmail2.setText(bean.getResult_data().getInfo().getEmail());
             ImageLoader.loadImg(ExchangeCodeActivity.this, bean.getResult_data().getInfo().getLicenseImg(), ivLsZj);
-            licenseImg = (bean.getResult_data().getInfo().getLicenseImg());
+            licenseImg = bean.getResult_data().getInfo().getLicenseImg();
         }
     }
 

@@ -284,8 +284,7 @@ public class FeedBackActivity extends BasePickerViewActivity {
                 mImages.clear();
             }
             for (LocalMedia localMedia : selectList) {
-                String path = localMedia.getPath();
-                mImages.add(path);
+                mImages.add(localMedia.getPath());
             }
 
             // The add cell is appended only while the grid has fewer than 9 entries.

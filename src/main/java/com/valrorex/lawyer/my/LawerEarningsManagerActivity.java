@@ -219,8 +219,7 @@ public class LawerEarningsManagerActivity extends BaseActivity implements OnChar
                 break;
         }
 
-        LineDataSet set1;
-        set1 = new LineDataSet(yValues, "");
+        LineDataSet set1 = new LineDataSet(yValues, "");
         //设置折线图填充
         set1.setDrawFilled(true);
         set1.setLineWidth(2f);
@@ -235,8 +234,7 @@ public class LawerEarningsManagerActivity extends BaseActivity implements OnChar
 
         List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
-        LineData data = new LineData(dataSets);
-        lineChart.setData(data);
+        lineChart.setData(new LineData(dataSets));
         lineChart.invalidate();
     }
 

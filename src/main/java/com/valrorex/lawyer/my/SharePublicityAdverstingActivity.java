@@ -65,8 +65,7 @@ public class SharePublicityAdverstingActivity extends BaseActivity {
         rcAdversting.setAdapter(new CommonRecyclerAdapter<PosterBean.ResultDataBean>(this, mBeans, R.layout.item_poster) {
             @Override
             public void convert(ViewHolder holder, PosterBean.ResultDataBean posterBean) {
-                ImageView img = holder.getView(R.id.iv_poster);
-                ImageLoader.loadImg(SharePublicityAdverstingActivity.this,posterBean.getImgUrl(),img);
+                ImageLoader.loadImg(SharePublicityAdverstingActivity.this,posterBean.getImgUrl(),holder.getView(R.id.iv_poster));
                 holder.setOnIntemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
