@@ -174,13 +174,13 @@ public class LawerLocateActivity extends BasePickerViewActivity {
     private int fxdlType=-1;
 
     /**
-     * Backing list for pvCustomOptions. It is refilled from mTempBean1s (education) or mTempBean2s
+     * Backing list for pvCustomOptions. It is refilled from mEducationBeans (education) or mTagBeans
      * (server tags) each time a picker opens, so onOptionSeledt indexes whichever list was loaded
      * last.
      */
     private List<LocateTypeBean.ResultDataBean> mTypeBeans = new ArrayList<>();//类型列表
-    private List<LocateTypeBean.ResultDataBean> mTempBean1s=new ArrayList<>();
-    private List<LocateTypeBean.ResultDataBean> mTempBean2s=new ArrayList<>();
+    private List<LocateTypeBean.ResultDataBean> mEducationBeans=new ArrayList<>();
+    private List<LocateTypeBean.ResultDataBean> mTagBeans=new ArrayList<>();
     /**
      * Server results of each upload, filled in chain order before commit builds the request.
      */
@@ -267,8 +267,8 @@ public class LawerLocateActivity extends BasePickerViewActivity {
         LocateTypeBean.ResultDataBean bean6=new LocateTypeBean.ResultDataBean("中专");
         LocateTypeBean.ResultDataBean bean7=new LocateTypeBean.ResultDataBean("初中");
         LocateTypeBean.ResultDataBean bean8=new LocateTypeBean.ResultDataBean("小学");
-        mTempBean1s.add(bean1);mTempBean1s.add(bean2);mTempBean1s.add(bean3);mTempBean1s.add(bean4);
-        mTempBean1s.add(bean5);mTempBean1s.add(bean6);mTempBean1s.add(bean7);mTempBean1s.add(bean8);
+        mEducationBeans.add(bean1);mEducationBeans.add(bean2);mEducationBeans.add(bean3);mEducationBeans.add(bean4);
+        mEducationBeans.add(bean5);mEducationBeans.add(bean6);mEducationBeans.add(bean7);mEducationBeans.add(bean8);
     }
 
     @OnClick({R.id.iv_photo,R.id.tv_xieyi, R.id.iv_xieyi, R.id.iv_sfz_zm, R.id.iv_xlzz, R.id.iv_nsy, R.id.iv_lszyz, R.id.tv_commit, R.id.ll_fxdl_yes, R.id.ll_fxdl_no, R.id.ll_choose_zhuanye, R.id.ll_choose_zhuanye2, R.id.ll_choose_zhuanye3, R.id.ll_choose_zhuanye4, R.id.ll_choose_address, R.id.ll_locate_cysj, R.id.ll_locate_xl,R.id.ll_back})
@@ -324,8 +324,8 @@ public class LawerLocateActivity extends BasePickerViewActivity {
                 break;
             case R.id.ll_choose_zhuanye:
                 mTypeBeans.clear();
-                mTypeBeans.addAll(mTempBean2s);
-                // If the tag request has not succeeded, mTempBean2s is empty and the picker opens
+                mTypeBeans.addAll(mTagBeans);
+                // If the tag request has not succeeded, mTagBeans is empty and the picker opens
                 // with no items. onOptionSeledt then returns without changing a slot.
                 pvCustomOptions.setPicker(mTypeBeans);
                 chooseType = 1;
@@ -338,7 +338,7 @@ public class LawerLocateActivity extends BasePickerViewActivity {
                 break;
             case R.id.ll_choose_zhuanye2:
                 mTypeBeans.clear();
-                mTypeBeans.addAll(mTempBean2s);
+                mTypeBeans.addAll(mTagBeans);
                 pvCustomOptions.setPicker(mTypeBeans);
                 chooseType = 2;
                 if (KeyboardUtil.isSoftShowing(LawerLocateActivity.this)) {
@@ -350,7 +350,7 @@ public class LawerLocateActivity extends BasePickerViewActivity {
                 break;
             case R.id.ll_choose_zhuanye3:
                 mTypeBeans.clear();
-                mTypeBeans.addAll(mTempBean2s);
+                mTypeBeans.addAll(mTagBeans);
                 pvCustomOptions.setPicker(mTypeBeans);
                 chooseType = 3;
                 if (KeyboardUtil.isSoftShowing(LawerLocateActivity.this)) {
@@ -362,7 +362,7 @@ public class LawerLocateActivity extends BasePickerViewActivity {
                 break;
             case R.id.ll_choose_zhuanye4:
                 mTypeBeans.clear();
-                mTypeBeans.addAll(mTempBean2s);
+                mTypeBeans.addAll(mTagBeans);
                 pvCustomOptions.setPicker(mTypeBeans);
                 // Code 5 rather than 4, because 4 is taken by education.
                 chooseType = 5;
@@ -387,7 +387,7 @@ public class LawerLocateActivity extends BasePickerViewActivity {
             case R.id.ll_locate_xl:
                 chooseType = 4;
                 mTypeBeans.clear();
-                mTypeBeans.addAll(mTempBean1s);
+                mTypeBeans.addAll(mEducationBeans);
                 pvCustomOptions.setPicker(mTypeBeans);
                 pvCustomOptions.show();
                 break;
@@ -693,7 +693,7 @@ public class LawerLocateActivity extends BasePickerViewActivity {
                         // Tags are appended only on code "0". Errors are ignored, which leaves the
                         // specialty pickers empty.
                         if (locateTypeBean.getResult_code().equals("0")) {
-                            mTempBean2s.addAll(locateTypeBean.getResult_data());
+                            mTagBeans.addAll(locateTypeBean.getResult_data());
                         }
                     }
 
