@@ -294,7 +294,7 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
                 .setContentView(R.layout.dialog_exchange)
                 .setWidthAndHeight(AppUtils.getScreenWidht(this) * 90 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
-        EditText et_code = dialog.getView(R.id.et_exchange_code);
+        EditText etExchangeCode = dialog.getView(R.id.et_exchange_code);
         dialog.getView(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -306,24 +306,24 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
             public void onClick(View v) {
                 // An empty code shows a toast and keeps the dialog open. The dialog closes before
                 // the request is sent.
-                if (TextUtils.isEmpty(et_code.getText().toString().trim())) {
+                if (TextUtils.isEmpty(etExchangeCode.getText().toString().trim())) {
                     ToastUtil.showMsg("请输入兑换码！");
                     return;
                 }
                 dialog.dismiss();
-                questExchange(et_code.getText().toString().trim());
+                questExchange(etExchangeCode.getText().toString().trim());
             }
         });
         dialog.show();
 
     }
 
-    private void questExchange(String s) {
+    private void questExchange(String exchangeCode) {
         HttpUtils.with(this).doPost()
                 .setHeader("token", MyApplication.userInfoModel.getToken())
                 .url("user/exchange")
                 .addParam("userId", MyApplication.userInfoModel.getUserId())
-                .addParam("code", s)
+                .addParam("code", exchangeCode)
                 .addParam("type", type)
                 .execute(new HttpCallBack<CommonBean>() {
                     @Override
@@ -507,9 +507,9 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
     }
 
     /**
-     * s becomes the SMS request type. The mobile comes from whichever form is shown.
+     * smsType becomes the SMS request type. The mobile comes from whichever form is shown.
      */
-    private String initJson(String s) {
+    private String initJson(String smsType) {
         AuthRequestBean bean = new AuthRequestBean();
         if (isPersonal) {
             bean.setMobile(etPhone.getText().toString().trim());
@@ -517,16 +517,16 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
             bean.setMobile(etPhone2.getText().toString().trim());
         }
 
-        bean.setType(s);
+        bean.setType(smsType);
         return gson.toJson(bean);
     }
 
-    private void sendAuthCode(String s) {
+    private void sendAuthCode(String smsType) {
         // The SMS request is sent with an empty token.
         HttpUtils.with(this).doJsonPost()
                 .url(Api.SEND_SMS.Value())
                 .setToken("")
-                .setJson(initJson(s))
+                .setJson(initJson(smsType))
                 .execute(new HttpCallBack<CommonBean>() {
                     @Override
                     public void onError(Exception e) {
@@ -626,10 +626,10 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
     }
 
     /**
-     * i == 0 validates before requesting an SMS code, so the code field is skipped. Any other
+     * mode 0 validates before requesting an SMS code, so the code field is skipped. Any other
      * value validates for submit.
      */
-    private boolean checkInput(int i) {
+    private boolean checkInput(int mode) {
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             ToastUtil.showMsg(etName.getHint().toString());
             return false;
@@ -652,7 +652,7 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
             ToastUtil.showMsg("请输入正确的手机号！");
             return false;
         }
-        if (i != 0) {
+        if (mode != 0) {
             // The code is required only while its row is visible. setData hides it after a
             // successful query.
             if (TextUtils.isEmpty(etCode.getText().toString().trim())&& llYzm.getVisibility()==View.VISIBLE) {
@@ -689,9 +689,9 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
     }
 
     /**
-     * Company version of checkInput, with the same meaning of i.
+     * Company version of checkInput, with the same meaning of mode.
      */
-    private boolean checkInput2(int i) {
+    private boolean checkInput2(int mode) {
         if (TextUtils.isEmpty(etCompanyName.getText().toString().trim())) {
             ToastUtil.showMsg(etCompanyName.getHint().toString());
             return false;
@@ -721,7 +721,7 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
             ToastUtil.showMsg("请输入正确的手机号！");
             return false;
         }
-        if (i != 0) {
+        if (mode != 0) {
             if (TextUtils.isEmpty(etCode2.getText().toString().trim())&& llYzm2.getVisibility()==View.VISIBLE) {
                 ToastUtil.showMsg(etCode2.getHint().toString().trim());
                 return false;
@@ -729,7 +729,7 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
         }
         // Unlike the personal form, the company email is checked only on submit, not before
         // requesting a code.
-        if (i != 0) {
+        if (mode != 0) {
             if (TextUtils.isEmpty(etEmail2.getText().toString().trim())) {
                 ToastUtil.showMsg(etEmail2.getHint().toString().trim());
                 return false;
