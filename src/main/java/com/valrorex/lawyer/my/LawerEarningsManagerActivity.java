@@ -108,10 +108,10 @@ public class LawerEarningsManagerActivity extends BaseActivity implements OnChar
     }
 
     /**
-     * i selects how setLineChartData parses the response: 0 and 1 plot a series, 2 plots only the
-     * first value.
+     * mode selects how setLineChartData parses the response: 0 and 1 plot a series, 2 plots only
+     * the last value.
      */
-    private void request(int i, String startDate, String endDate){
+    private void request(int mode, String startDate, String endDate){
         mProgressDilog.show();
         HttpUtils.with(this)
                 .doPost()
@@ -132,7 +132,7 @@ public class LawerEarningsManagerActivity extends BaseActivity implements OnChar
                         // A result_code other than "0" leaves whatever chart is already shown.
                         if (earningsBean.getResult_code().equals("0")){
                             if (earningsBean.getResult_data().size()>0){
-                                setLineChartData(i, earningsBean);
+                                setLineChartData(mode, earningsBean);
                             }else {
                                 // An empty result clears the chart instead of keeping the previous
                                 // range's line.
@@ -175,13 +175,13 @@ public class LawerEarningsManagerActivity extends BaseActivity implements OnChar
         }
     }
 
-    private void setLineChartData(int i, EarningsBean earningsBean){
+    private void setLineChartData(int mode, EarningsBean earningsBean){
         lineChart.animateY(1000);
 
         List<Entry> yValues = new ArrayList<>();
 
 
-        switch (i){
+        switch (mode){
             case 0:
                 xStrs = new String[earningsBean.getResult_data().size()];
                 // Labels are 1-based: index 0 is shown as "1", index 4 as "5".
