@@ -281,14 +281,14 @@ public class LawerDataManager2Activity extends BasePickerViewActivity {
         }
     }
     @Override
-    public void onImageCommpressSuccess(List<String> paths, int requestCode) {
-        super.onImageCommpressSuccess(paths, requestCode);
+    public void onImageCommpressSuccess(List<String> paths, int type) {
+        super.onImageCommpressSuccess(paths, type);
         upLoadFile(paths,55);
     }
 
     @Override
-    public void onUploadFileSuccess(UpLoadBean upLoadBean, int model) {
-        super.onUploadFileSuccess(upLoadBean, model);
+    public void onUploadFileSuccess(UpLoadBean upLoadBean, int type) {
+        super.onUploadFileSuccess(upLoadBean, type);
         headImg=upLoadBean.getResult_data();
         commit();
     }

@@ -194,14 +194,14 @@ public class LawerDataManagerActivity extends BasePickerViewActivity {
     }
 
     @Override
-    public void onCityOptionSeledt(int optionsOnetemp, int optionsTwotemp, int optionsThreetemp) {
-        super.onCityOptionSeledt(optionsOnetemp, optionsTwotemp, optionsThreetemp);
+    public void onCityOptionSeledt(int options1, int options2, int options3) {
+        super.onCityOptionSeledt(options1, options2, options3);
         StringBuilder stringBuilder = new StringBuilder();
         // The three lists are nested by the earlier selections, so the second and third indexes
         // are only valid within the first and second choices.
-        stringBuilder.append(GetJsonDataUtil.options1Items.get(optionsOnetemp).getName());
-        stringBuilder.append(GetJsonDataUtil.options2Items.get(optionsOnetemp).get(optionsTwotemp).getName());
-        stringBuilder.append(GetJsonDataUtil.options3Items.get(optionsOnetemp).get(optionsTwotemp).get(optionsThreetemp).getName());
+        stringBuilder.append(GetJsonDataUtil.options1Items.get(options1).getName());
+        stringBuilder.append(GetJsonDataUtil.options2Items.get(options1).get(options2).getName());
+        stringBuilder.append(GetJsonDataUtil.options3Items.get(options1).get(options2).get(options3).getName());
         tvAddress.setText(stringBuilder.toString());
     }
 
