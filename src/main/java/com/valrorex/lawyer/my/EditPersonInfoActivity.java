@@ -82,10 +82,10 @@ public class EditPersonInfoActivity extends BasePickerViewActivity {
         ImageLoader.load(this, headImgUrl, headImg);
     }
 
-    private void upLoadFile(List<String> path) {
+    private void upLoadFile(List<String> paths) {
         // With no compressed file there is nothing to upload; only the first path is ever sent.
-        if (path.size() == 0) return;
-        File file = new File(path.get(0));
+        if (paths.size() == 0) return;
+        File file = new File(paths.get(0));
         HttpUtils.with(this).doPost().addParam("file", file).setHeader("token", MyApplication.userInfoModel.getToken()).url(Api.UPLOAD_FILE.Value()).execute(new HttpCallBack<UpLoadBean>() {
             @Override
             public void onError(Exception e) {

@@ -132,15 +132,15 @@ public class HositoryBillActivity extends BaseActivity implements OnRefreshListe
         rcBill.setLayoutManager(new LinearLayoutManager(this));
         rcBill.setAdapter(new CommonRecyclerAdapter<AccountBillModel.ResultDataBean>(this, mDatas, R.layout.item_hository_bill) {
             @Override
-            public void convert(ViewHolder holder, AccountBillModel.ResultDataBean o) {
-                holder.setText(R.id.tv_name, o.getBillType());
-                holder.setText(R.id.tv_content, o.getBillDate());
+            public void convert(ViewHolder holder, AccountBillModel.ResultDataBean bill) {
+                holder.setText(R.id.tv_name, bill.getBillType());
+                holder.setText(R.id.tv_content, bill.getBillDate());
                 // An eof of 0 shows the amount as outgoing, any other value as incoming. For
                 // example, billTotal 30 with eof 0 reads "- 30".
-                if (o.getEof() == 0) {
-                    holder.setText(R.id.tv_cost, "- " + o.getBillTotal());
+                if (bill.getEof() == 0) {
+                    holder.setText(R.id.tv_cost, "- " + bill.getBillTotal());
                 } else {
-                    holder.setText(R.id.tv_cost, "+ " + o.getBillTotal());
+                    holder.setText(R.id.tv_cost, "+ " + bill.getBillTotal());
                 }
                 // Every row shows the current user's avatar, not an image from the bill.
                 ImageLoader.load(HositoryBillActivity.this, MyApplication.userInfoModel.getAvatarUrl(), holder.getView(R.id.iv_photo));

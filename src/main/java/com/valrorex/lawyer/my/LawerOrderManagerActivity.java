@@ -137,8 +137,8 @@ public class LawerOrderManagerActivity extends BasePickerViewActivity {
         rcBill.setLayoutManager(new LinearLayoutManager(this));
         rcBill.setAdapter(new CommonRecyclerAdapter<OrderManagerBean.ResultDataBean.ListBean>(this, mBeans, R.layout.item_order_manager) {
             @Override
-            public void convert(ViewHolder holder, OrderManagerBean.ResultDataBean.ListBean o) {
-                holder.setText(R.id.tv_order_num, o.getOrderName());
+            public void convert(ViewHolder holder, OrderManagerBean.ResultDataBean.ListBean order) {
+                holder.setText(R.id.tv_order_num, order.getOrderName());
             }
         });
         // The adapter is set above before this first request, so notifyDataSetChanged in onSuccess

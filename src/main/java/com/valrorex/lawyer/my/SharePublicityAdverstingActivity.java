@@ -98,13 +98,13 @@ public class SharePublicityAdverstingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(PosterBean consultBean) {
+                    public void onSuccess(PosterBean posterBean) {
                         mProgressDilog.dismiss();
-                        if (consultBean.getResult_code().equals("0")) {
+                        if (posterBean.getResult_code().equals("0")) {
                             // Appends to the current list, so items from an earlier load would
                             // stay; initData is the only caller. A non-"0" result leaves the list
                             // as is with no message.
-                            mBeans.addAll(consultBean.getResult_data());
+                            mBeans.addAll(posterBean.getResult_data());
                             rcAdversting.getAdapter().notifyDataSetChanged();
                         }
                     }
