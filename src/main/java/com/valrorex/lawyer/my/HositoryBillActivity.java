@@ -24,7 +24,6 @@ import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.baselibrary.base.BaseActivity;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.enums.Api;
 import com.valrorex.lawyer.model.AccountBillModel;
 import com.valrorex.lawyer.moudlelibrary.http.HttpCallBack;
@@ -133,18 +132,18 @@ public class HositoryBillActivity extends BaseActivity implements OnRefreshListe
         rcBill.setLayoutManager(new LinearLayoutManager(this));
         rcBill.setAdapter(new CommonRecyclerAdapter<AccountBillModel.ResultDataBean>(this, mDatas, R.layout.item_hository_bill) {
             @Override
-            public void convert(ViewHolder holder, AccountBillModel.ResultDataBean o) {
-                holder.setText(R.id.tv_name, o.getBillType());
-                holder.setText(R.id.tv_content, o.getBillDate());
+            public void convert(ViewHolder holder, AccountBillModel.ResultDataBean bill) {
+                holder.setText(R.id.tv_name, bill.getBillType());
+                holder.setText(R.id.tv_content, bill.getBillDate());
                 // An eof of 0 shows the amount as outgoing, any other value as incoming. For
                 // example, billTotal 30 with eof 0 reads "- 30".
-                if (o.getEof() == 0) {
-                    holder.setText(R.id.tv_cost, "- " + o.getBillTotal());
+                if (bill.getEof() == 0) {
+                    holder.setText(R.id.tv_cost, "- " + bill.getBillTotal());
                 } else {
-                    holder.setText(R.id.tv_cost, "+ " + o.getBillTotal());
+                    holder.setText(R.id.tv_cost, "+ " + bill.getBillTotal());
                 }
                 // Every row shows the current user's avatar, not an image from the bill.
-                ImageLoader.load(HositoryBillActivity.this, MyApplication.userInfoModel.getAvatarUrl(), (RoundImageView) holder.getView(R.id.iv_photo));
+                ImageLoader.load(HositoryBillActivity.this, MyApplication.userInfoModel.getAvatarUrl(), holder.getView(R.id.iv_photo));
             }
         });
         refreshLayout.setOnRefreshListener(this);

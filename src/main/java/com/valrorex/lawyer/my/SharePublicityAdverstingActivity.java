@@ -65,8 +65,7 @@ public class SharePublicityAdverstingActivity extends BaseActivity {
         rcAdversting.setAdapter(new CommonRecyclerAdapter<PosterBean.ResultDataBean>(this, mBeans, R.layout.item_poster) {
             @Override
             public void convert(ViewHolder holder, PosterBean.ResultDataBean posterBean) {
-                ImageView img = holder.getView(R.id.iv_poster);
-                ImageLoader.loadImg(SharePublicityAdverstingActivity.this,posterBean.getImgUrl(),img);
+                ImageLoader.loadImg(SharePublicityAdverstingActivity.this,posterBean.getImgUrl(),holder.getView(R.id.iv_poster));
                 holder.setOnIntemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -99,13 +98,13 @@ public class SharePublicityAdverstingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(PosterBean consultBean) {
+                    public void onSuccess(PosterBean posterBean) {
                         mProgressDilog.dismiss();
-                        if (consultBean.getResult_code().equals("0")) {
+                        if (posterBean.getResult_code().equals("0")) {
                             // Appends to the current list, so items from an earlier load would
                             // stay; initData is the only caller. A non-"0" result leaves the list
                             // as is with no message.
-                            mBeans.addAll(consultBean.getResult_data());
+                            mBeans.addAll(posterBean.getResult_data());
                             rcAdversting.getAdapter().notifyDataSetChanged();
                         }
                     }
