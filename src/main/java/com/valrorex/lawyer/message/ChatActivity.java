@@ -183,8 +183,8 @@ public class ChatActivity extends BasePickerViewActivity {
                     if (item.isMe()) {
                         holder.setText(R.id.tv_me_content, item.getContext());
                         if (MyApplication.userInfoModel!=null&&MyApplication.userInfoModel.getIsLawyer()==1){
-                            if (MyApplication.userInfoModel.getLawyerHeadImg()!=null)ImageLoader.load(ChatActivity.this, MyApplication.userInfoModel.getLawyerHeadImg(), (RoundImageView) holder.getView(R.id.iv_me_photo));
-                        }else if (MyApplication.userInfoModel.getAvatarUrl()!=null)ImageLoader.load(ChatActivity.this,MyApplication.userInfoModel.getAvatarUrl(), (RoundImageView) holder.getView(R.id.iv_me_photo));
+                            if (MyApplication.userInfoModel.getLawyerHeadImg()!=null)ImageLoader.load(ChatActivity.this, MyApplication.userInfoModel.getLawyerHeadImg(), holder.getView(R.id.iv_me_photo));
+                        }else if (MyApplication.userInfoModel.getAvatarUrl()!=null)ImageLoader.load(ChatActivity.this,MyApplication.userInfoModel.getAvatarUrl(), holder.getView(R.id.iv_me_photo));
                         if (item.getType().equals("NS:IMAGE")){
                             holder.getView(R.id.tv_me_content).setVisibility(View.GONE);
                             holder.getView(R.id.iv_me_image).setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class ChatActivity extends BasePickerViewActivity {
                             }else {
                                 holder.setText(R.id.tvDuration,item.getVoiceSize()+"s");
                             }
-                            RelativeLayout rlAudio = (RelativeLayout) holder.getView(R.id.rlAudio);
+                            RelativeLayout rlAudio = holder.getView(R.id.rlAudio);
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rlAudio.getLayoutParams();
                             lp.width= (int) (AppUtils.dip2px(ChatActivity.this,65)+(AppUtils.getScreenWidht(ChatActivity.this)-AppUtils.dip2px(ChatActivity.this,130))/60*item.getVoiceSize());
                             rlAudio.setLayoutParams(lp);
@@ -229,7 +229,7 @@ public class ChatActivity extends BasePickerViewActivity {
                                     if (TextUtils.isEmpty(item.getContext())){
                                         return;
                                     }
-                                    final ImageView ivAudio = (ImageView) holder.getView(R.id.ivAudio);
+                                    final ImageView ivAudio = holder.getView(R.id.ivAudio);
                                     MediaManager.reset();
                                     playAudioAnimation(ivAudio, false);
                                     MediaManager.playSound(ChatActivity.this, item.getContext(), new MediaPlayer.OnCompletionListener() {
@@ -250,7 +250,7 @@ public class ChatActivity extends BasePickerViewActivity {
                     } else {
                         holder.setText(R.id.tv_other_content, item.getContext());
                         if (item.getFrom() != null &&item.getFrom().getHeadImg()!=null)
-                            ImageLoader.load(ChatActivity.this, item.getFrom().getHeadImg(), (RoundImageView) holder.getView(R.id.iv_other_photo));
+                            ImageLoader.load(ChatActivity.this, item.getFrom().getHeadImg(), holder.getView(R.id.iv_other_photo));
 
                         if (item.getType().equals("NS:IMAGE")){
                             holder.getView(R.id.tv_other_content).setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class ChatActivity extends BasePickerViewActivity {
                             }else {
                                 holder.setText(R.id.tvDuration,item.getVoiceSize()+"s");
                             }
-                            RelativeLayout rlAudio = (RelativeLayout) holder.getView(R.id.rlAudio);
+                            RelativeLayout rlAudio = holder.getView(R.id.rlAudio);
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rlAudio.getLayoutParams();
                             lp.width= (int) (AppUtils.dip2px(ChatActivity.this,65)+(AppUtils.getScreenWidht(ChatActivity.this)-AppUtils.dip2px(ChatActivity.this,130))/60*item.getVoiceSize());
                             rlAudio.setLayoutParams(lp);
@@ -299,7 +299,7 @@ public class ChatActivity extends BasePickerViewActivity {
                                     if (!AppUtils.isFastClick()){
                                         return;
                                     }
-                                    final ImageView ivAudio = (ImageView) holder.getView(R.id.ivAudio);
+                                    final ImageView ivAudio = holder.getView(R.id.ivAudio);
                                     MediaManager.reset();
                                     playAudioAnimation(ivAudio, true);
                                     MediaManager.playSound(ChatActivity.this, item.getContext(), new MediaPlayer.OnCompletionListener() {

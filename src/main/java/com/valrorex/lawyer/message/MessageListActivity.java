@@ -140,7 +140,7 @@ public class MessageListActivity extends BaseActivity {
                                 holder.getView(R.id.tv_msg_num).setVisibility(View.VISIBLE);
                                 holder.setText(R.id.tv_msg_num, bean.getUnread() + "");
                             }
-                            ImageLoader.load(MessageListActivity.this, bean.getHeadImg(), (ImageView) holder.getView(R.id.iv_photo));
+                            ImageLoader.load(MessageListActivity.this, bean.getHeadImg(), holder.getView(R.id.iv_photo));
                             switch (chatBean.getType()) {
                                 case "NS:IMAGE"://图片
                                     holder.setText(R.id.tv_address, "[图片]");
