@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -550,7 +551,7 @@ public class ChatActivity extends BasePickerViewActivity {
                         .openGallery(PictureMimeType.ofImage())
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(9)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rlVideo:
                 PictureSelector.create(this)
@@ -824,7 +825,7 @@ public class ChatActivity extends BasePickerViewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (selectList != null && selectList.size() > 0) {
                         selectList.clear();
                     }
@@ -835,7 +836,7 @@ public class ChatActivity extends BasePickerViewActivity {
 
                     }
                     break;
-                case 10001:
+                case CHOOSE_FILE:
                     if (data == null) {
                         return;
                     }
