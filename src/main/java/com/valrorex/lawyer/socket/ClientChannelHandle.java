@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.valrorex.lawyer.event.MessageEvent;
 import com.valrorex.lawyer.socket.protocol.MessageProtocol;
+import com.valrorex.lawyer.socket.protocol.ProtocolConst;
 
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
@@ -18,7 +19,7 @@ public class ClientChannelHandle extends SimpleChannelInboundHandler<Object> {
     protected void channelRead0(ChannelHandlerContext ctx, Object msg) throws Exception {
         MessageProtocol messageProtocol = (MessageProtocol) msg;
 
-        if (messageProtocol.getCmd() == 11) {
+        if (messageProtocol.getCmd() == ProtocolConst.CMD_MSG) {
             String response = new String(messageProtocol.getContent(), CharsetUtil.UTF_8);
             Log.i(TAG, "On message -> " + response);
             if (response.equals("SUCCESS")) {

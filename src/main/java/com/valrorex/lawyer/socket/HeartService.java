@@ -18,6 +18,7 @@ import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.baselibrary.utils.SharePreferenceUtil;
 import com.valrorex.lawyer.socket.chat.LoginModel;
 import com.valrorex.lawyer.socket.protocol.MessageProtocol;
+import com.valrorex.lawyer.socket.protocol.ProtocolConst;
 import com.valrorex.lawyer.socket.protocol.codec.PacketDecoder;
 import com.valrorex.lawyer.socket.protocol.codec.PacketEncoder;
 
@@ -54,7 +55,7 @@ public class HeartService extends Service {
             Log.e("HeartService", "心跳包检测websocket连接状态");
             if (MyApplication.mChannel != null) {
                 byte[] content = "ping".getBytes();
-                MessageProtocol messageProtocol = new MessageProtocol(content.length, content, 10);
+                MessageProtocol messageProtocol = new MessageProtocol(content.length, content, ProtocolConst.CMD_TTL);
 
                 MyApplication.mChannel.writeAndFlush(messageProtocol);
 
