@@ -133,7 +133,7 @@ public class ChatActivity extends BasePickerViewActivity {
     private String path="";
     private List<ChatBean> mChatBeans=new ArrayList<>();
     private List<LocalMedia> selectList=new ArrayList<>();
-    private String fileNma="";
+    private String fileName="";
     private List<ChatBean> mCacheBeans=new ArrayList<>();
     private Handler mHandler =new Handler(){
         @Override
@@ -568,9 +568,9 @@ public class ChatActivity extends BasePickerViewActivity {
                 break;
             case R.id.rl_voice:
                 sendCallMessage();
-                Intent intent2=new Intent(this, VoiceCallActvity.class);
-                intent2.putExtra("type","1");
-                startActivity(intent2);
+                Intent intent=new Intent(this, VoiceCallActvity.class);
+                intent.putExtra("type","1");
+                startActivity(intent);
                 break;
 
         }
@@ -594,9 +594,9 @@ public class ChatActivity extends BasePickerViewActivity {
                         }
                     });
             b.connect(new InetSocketAddress(getString(R.string.server_host), 10112))
-                    .addListener((ChannelFutureListener) future1 -> {
-                        if (future1.isSuccess()) {
-                            MyApplication.mChannel = (SocketChannel) future1.channel();
+                    .addListener((ChannelFutureListener) future -> {
+                        if (future.isSuccess()) {
+                            MyApplication.mChannel = (SocketChannel) future.channel();
                             Thread.sleep(2000);
                                 LoginModel loginModel=new LoginModel();
                                 loginModel.setUserId(SharePreferenceUtil.getInstance().getString("userId"));
@@ -607,7 +607,7 @@ public class ChatActivity extends BasePickerViewActivity {
                                 MyApplication.mChannel.writeAndFlush(test).syncUninterruptibly();
                         } else {
                             Log.e(TAG, "connect failed");
-                            future1.channel().close();
+                            future.channel().close();
                             group.shutdownGracefully();
                         }
                     });
@@ -662,8 +662,8 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setFrom(fromBean);
         if (MyApplication.mChannel!=null)
         {
-            byte[] bytes2 = gson.toJson(chatBean).getBytes();
-            MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
+            byte[] bytes = gson.toJson(chatBean).getBytes();
+            MessageProtocol protocol=new MessageProtocol(bytes.length,bytes);
             MyApplication.mChannel.writeAndFlush(protocol);
         }
 
@@ -727,8 +727,8 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setFrom(fromBean);
         if (MyApplication.mChannel!=null)
         {
-            byte[] bytes2 = gson.toJson(chatBean).getBytes();
-            MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
+            byte[] bytes = gson.toJson(chatBean).getBytes();
+            MessageProtocol protocol=new MessageProtocol(bytes.length,bytes);
             MyApplication.mChannel.writeAndFlush(protocol);
         }
 
@@ -748,7 +748,7 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setType("NS:DOC");
         chatBean.setFileSize(0);
         chatBean.setVoiceSize(0);
-        chatBean.setFileName(fileNma);
+        chatBean.setFileName(fileName);
         ChatBean.FromBean fromBean=new ChatBean.FromBean();
         fromBean.setUserId(MyApplication.userInfoModel.getUserId()+"");
         if (MyApplication.userInfoModel.getIsLawyer()==1){
@@ -761,8 +761,8 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setFrom(fromBean);
         if (MyApplication.mChannel!=null)
         {
-            byte[] bytes2 = gson.toJson(chatBean).getBytes();
-            MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
+            byte[] bytes = gson.toJson(chatBean).getBytes();
+            MessageProtocol protocol=new MessageProtocol(bytes.length,bytes);
             MyApplication.mChannel.writeAndFlush(protocol);
         }
 
@@ -780,7 +780,7 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setTarget(""+getIntent().getStringExtra("id"));
         chatBean.setType("NS:VOICE");
         chatBean.setFileSize(0);
-        chatBean.setFileName(fileNma);
+        chatBean.setFileName(fileName);
         chatBean.setContext(bean.getResult_data());
         chatBean.setVoiceSize(duration);
         ChatBean.FromBean fromBean=new ChatBean.FromBean();
@@ -795,8 +795,8 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setFrom(fromBean);
         if (MyApplication.mChannel!=null)
         {
-            byte[] bytes2 = gson.toJson(chatBean).getBytes();
-            MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
+            byte[] bytes = gson.toJson(chatBean).getBytes();
+            MessageProtocol protocol=new MessageProtocol(bytes.length,bytes);
             MyApplication.mChannel.writeAndFlush(protocol);
         }
 
@@ -862,7 +862,7 @@ public class ChatActivity extends BasePickerViewActivity {
                         ToastUtil.showMsg("文件未找到");
                         return;
                     }
-                    fileNma=getFileNameForPath(path);
+                    fileName=getFileNameForPath(path);
                     List<String> mBases=new ArrayList<>();
                     mBases.add(path);
                     upLoadFile(mBases,222);
