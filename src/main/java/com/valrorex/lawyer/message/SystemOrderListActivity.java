@@ -220,7 +220,7 @@ public class SystemOrderListActivity extends BaseLocationActivity {
                                 // key throws JSONException, which skips only that entry.
                                 String resultStr = FileUtils.base64ToStr(mResult.get(index).getMessage());
                                 int payState = mResult.get(index).getPayState();
-                                String chatIds = mResult.get(index).getChatId();
+                                String chatId = mResult.get(index).getChatId();
                                 Log.i("tag", "result===" + resultStr);
                                 try {
                                     JSONObject jsonObject = new JSONObject(resultStr);
@@ -252,7 +252,7 @@ public class SystemOrderListActivity extends BaseLocationActivity {
                                     // Stored as text. Status "0" makes the row offer payment; any
                                     // other value offers to open the file.
                                     chatBean.setStatus(payState + "");
-                                    chatBean.setId(chatIds);
+                                    chatBean.setId(chatId);
 
                                     // Both ids are compared as text, so the sender must match the
                                     // logged-in user's id exactly.
@@ -385,12 +385,12 @@ public class SystemOrderListActivity extends BaseLocationActivity {
 
         Log.i("tag", "arr=" + arr[arr.length - 1]);
 
-         String bbmm = arr[arr.length - 1];
+         String suffix = arr[arr.length - 1];
 
-         if (bbmm.equals("docx")){
-             bbmm="docx";
+         if (suffix.equals("docx")){
+             suffix="docx";
          }
-        return bbmm;
+        return suffix;
     }
 
     @Override
