@@ -43,7 +43,7 @@ public class PacketDecoder extends LengthFieldBasedFrameDecoder {
 
         in.markReaderIndex();                                   //标记readerIndex索引
         //读取消息命令（4个字节）
-        int commend=in.readInt();
+        int command=in.readInt();
         //读取消息长度（4个字节）
         int  length=in.readInt();
         if (length < 0) {
@@ -67,6 +67,6 @@ public class PacketDecoder extends LengthFieldBasedFrameDecoder {
         in.readBytes(content);
         Log.i("tag", "底部=====");
         //构建消息 对象
-        return new MessageProtocol(length,content, commend);
+        return new MessageProtocol(length,content, command);
     }
 }
