@@ -167,8 +167,8 @@ public class HeartService extends Service {
                                 model.setToken(SharePreferenceUtil.getInstance().getString("token"));
                                 model.setLogin("1");
                                 String loginJson = gson.toJson(model);
-                                byte[] con = loginJson.getBytes();
-                                MessageProtocol protocol = new MessageProtocol(con.length, con);
+                                byte[] bytes = loginJson.getBytes();
+                                MessageProtocol protocol = new MessageProtocol(bytes.length, bytes);
                                 future.channel().writeAndFlush(protocol);
                             }, 2, TimeUnit.SECONDS);
                         } else {
