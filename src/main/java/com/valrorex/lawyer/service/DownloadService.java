@@ -81,7 +81,7 @@ public class DownloadService extends IntentService {
         String fileName = intent.getStringExtra("fileName");
         tittle = fileName;
         try {
-            quest(urlStr, filePath, fileName);//发起下载请求
+            requestDownload(urlStr, filePath, fileName);//发起下载请求
         } catch (Exception e) {
             //取消通知
             updateNotificationManager.cancel(iconID);
@@ -92,7 +92,7 @@ public class DownloadService extends IntentService {
     }
 
 
-    private void quest(String urlStr, String filePath, String fileName) {
+    private void requestDownload(String urlStr, String filePath, String fileName) {
         HttpUtils.with(this).download(urlStr, filePath, fileName, new OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
