@@ -82,10 +82,10 @@ public class MyDisplayService extends Service {
         return null;
     }
 
-    public void init(Context apk) {
-        contextApp = apk;
+    public void init(Context context) {
+        contextApp = context;
         if (displayBase == null) {
-            displayBase = new RtspDisplay(apk, true, connectCheckerRtp);
+            displayBase = new RtspDisplay(context, true, connectCheckerRtp);
         }
     }
 
