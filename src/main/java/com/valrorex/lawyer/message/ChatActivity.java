@@ -603,8 +603,7 @@ public class ChatActivity extends BasePickerViewActivity {
                                 loginModel.setToken(SharePreferenceUtil.getInstance().getString("token"));
                                 loginModel.setLogin("1");
                                 Gson gson=new Gson();
-                                String test = Base64Util.encode(gson.toJson(loginModel).getBytes());
-                                MyApplication.mChannel.writeAndFlush(test).syncUninterruptibly();
+                                MyApplication.mChannel.writeAndFlush(Base64Util.encode(gson.toJson(loginModel).getBytes())).syncUninterruptibly();
                         } else {
                             Log.e(TAG, "connect failed");
                             future.channel().close();
