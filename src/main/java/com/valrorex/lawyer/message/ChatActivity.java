@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -132,7 +133,7 @@ public class ChatActivity extends BasePickerViewActivity {
     private String path="";
     private List<ChatBean> mChatBeans=new ArrayList<>();
     private List<LocalMedia> selectList=new ArrayList<>();
-    private String fileNma="";
+    private String fileName="";
     private List<ChatBean> mCacheBeans=new ArrayList<>();
     private Handler mHandler =new Handler(){
         @Override
@@ -183,8 +184,8 @@ public class ChatActivity extends BasePickerViewActivity {
                     if (item.isMe()) {
                         holder.setText(R.id.tv_me_content, item.getContext());
                         if (MyApplication.userInfoModel!=null&&MyApplication.userInfoModel.getIsLawyer()==1){
-                            if (MyApplication.userInfoModel.getLawyerHeadImg()!=null)ImageLoader.load(ChatActivity.this, MyApplication.userInfoModel.getLawyerHeadImg(), (RoundImageView) holder.getView(R.id.iv_me_photo));
-                        }else if (MyApplication.userInfoModel.getAvatarUrl()!=null)ImageLoader.load(ChatActivity.this,MyApplication.userInfoModel.getAvatarUrl(), (RoundImageView) holder.getView(R.id.iv_me_photo));
+                            if (MyApplication.userInfoModel.getLawyerHeadImg()!=null)ImageLoader.load(ChatActivity.this, MyApplication.userInfoModel.getLawyerHeadImg(), holder.getView(R.id.iv_me_photo));
+                        }else if (MyApplication.userInfoModel.getAvatarUrl()!=null)ImageLoader.load(ChatActivity.this,MyApplication.userInfoModel.getAvatarUrl(), holder.getView(R.id.iv_me_photo));
                         if (item.getType().equals("NS:IMAGE")){
                             holder.getView(R.id.tv_me_content).setVisibility(View.GONE);
                             holder.getView(R.id.iv_me_image).setVisibility(View.VISIBLE);
@@ -219,7 +220,7 @@ public class ChatActivity extends BasePickerViewActivity {
                             }else {
                                 holder.setText(R.id.tvDuration,item.getVoiceSize()+"s");
                             }
-                            RelativeLayout rlAudio = (RelativeLayout) holder.getView(R.id.rlAudio);
+                            RelativeLayout rlAudio = holder.getView(R.id.rlAudio);
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rlAudio.getLayoutParams();
                             lp.width= (int) (AppUtils.dip2px(ChatActivity.this,65)+(AppUtils.getScreenWidht(ChatActivity.this)-AppUtils.dip2px(ChatActivity.this,130))/60*item.getVoiceSize());
                             rlAudio.setLayoutParams(lp);
@@ -229,7 +230,7 @@ public class ChatActivity extends BasePickerViewActivity {
                                     if (TextUtils.isEmpty(item.getContext())){
                                         return;
                                     }
-                                    final ImageView ivAudio = (ImageView) holder.getView(R.id.ivAudio);
+                                    final ImageView ivAudio = holder.getView(R.id.ivAudio);
                                     MediaManager.reset();
                                     playAudioAnimation(ivAudio, false);
                                     MediaManager.playSound(ChatActivity.this, item.getContext(), new MediaPlayer.OnCompletionListener() {
@@ -250,7 +251,7 @@ public class ChatActivity extends BasePickerViewActivity {
                     } else {
                         holder.setText(R.id.tv_other_content, item.getContext());
                         if (item.getFrom() != null &&item.getFrom().getHeadImg()!=null)
-                            ImageLoader.load(ChatActivity.this, item.getFrom().getHeadImg(), (RoundImageView) holder.getView(R.id.iv_other_photo));
+                            ImageLoader.load(ChatActivity.this, item.getFrom().getHeadImg(), holder.getView(R.id.iv_other_photo));
 
                         if (item.getType().equals("NS:IMAGE")){
                             holder.getView(R.id.tv_other_content).setVisibility(View.GONE);
@@ -286,7 +287,7 @@ public class ChatActivity extends BasePickerViewActivity {
                             }else {
                                 holder.setText(R.id.tvDuration,item.getVoiceSize()+"s");
                             }
-                            RelativeLayout rlAudio = (RelativeLayout) holder.getView(R.id.rlAudio);
+                            RelativeLayout rlAudio = holder.getView(R.id.rlAudio);
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rlAudio.getLayoutParams();
                             lp.width= (int) (AppUtils.dip2px(ChatActivity.this,65)+(AppUtils.getScreenWidht(ChatActivity.this)-AppUtils.dip2px(ChatActivity.this,130))/60*item.getVoiceSize());
                             rlAudio.setLayoutParams(lp);
@@ -299,7 +300,7 @@ public class ChatActivity extends BasePickerViewActivity {
                                     if (!AppUtils.isFastClick()){
                                         return;
                                     }
-                                    final ImageView ivAudio = (ImageView) holder.getView(R.id.ivAudio);
+                                    final ImageView ivAudio = holder.getView(R.id.ivAudio);
                                     MediaManager.reset();
                                     playAudioAnimation(ivAudio, true);
                                     MediaManager.playSound(ChatActivity.this, item.getContext(), new MediaPlayer.OnCompletionListener() {
@@ -550,7 +551,7 @@ public class ChatActivity extends BasePickerViewActivity {
                         .openGallery(PictureMimeType.ofImage())
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(9)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rlVideo:
                 PictureSelector.create(this)
@@ -567,9 +568,9 @@ public class ChatActivity extends BasePickerViewActivity {
                 break;
             case R.id.rl_voice:
                 sendCallMessage();
-                Intent intent2=new Intent(this, VoiceCallActvity.class);
-                intent2.putExtra("type","1");
-                startActivity(intent2);
+                Intent intent=new Intent(this, VoiceCallActvity.class);
+                intent.putExtra("type","1");
+                startActivity(intent);
                 break;
 
         }
@@ -593,20 +594,19 @@ public class ChatActivity extends BasePickerViewActivity {
                         }
                     });
             b.connect(new InetSocketAddress(getString(R.string.server_host), 10112))
-                    .addListener((ChannelFutureListener) future1 -> {
-                        if (future1.isSuccess()) {
-                            MyApplication.mChannel = (SocketChannel) future1.channel();
+                    .addListener((ChannelFutureListener) future -> {
+                        if (future.isSuccess()) {
+                            MyApplication.mChannel = (SocketChannel) future.channel();
                             Thread.sleep(2000);
                                 LoginModel loginModel=new LoginModel();
                                 loginModel.setUserId(SharePreferenceUtil.getInstance().getString("userId"));
                                 loginModel.setToken(SharePreferenceUtil.getInstance().getString("token"));
                                 loginModel.setLogin("1");
                                 Gson gson=new Gson();
-                                String test = Base64Util.encode(gson.toJson(loginModel).getBytes());
-                                MyApplication.mChannel.writeAndFlush(test).syncUninterruptibly();
+                                MyApplication.mChannel.writeAndFlush(Base64Util.encode(gson.toJson(loginModel).getBytes())).syncUninterruptibly();
                         } else {
                             Log.e(TAG, "connect failed");
-                            future1.channel().close();
+                            future.channel().close();
                             group.shutdownGracefully();
                         }
                     });
@@ -661,8 +661,8 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setFrom(fromBean);
         if (MyApplication.mChannel!=null)
         {
-            byte[] bytes2 = gson.toJson(chatBean).getBytes();
-            MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
+            byte[] bytes = gson.toJson(chatBean).getBytes();
+            MessageProtocol protocol=new MessageProtocol(bytes.length,bytes);
             MyApplication.mChannel.writeAndFlush(protocol);
         }
 
@@ -726,8 +726,8 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setFrom(fromBean);
         if (MyApplication.mChannel!=null)
         {
-            byte[] bytes2 = gson.toJson(chatBean).getBytes();
-            MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
+            byte[] bytes = gson.toJson(chatBean).getBytes();
+            MessageProtocol protocol=new MessageProtocol(bytes.length,bytes);
             MyApplication.mChannel.writeAndFlush(protocol);
         }
 
@@ -747,7 +747,7 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setType("NS:DOC");
         chatBean.setFileSize(0);
         chatBean.setVoiceSize(0);
-        chatBean.setFileName(fileNma);
+        chatBean.setFileName(fileName);
         ChatBean.FromBean fromBean=new ChatBean.FromBean();
         fromBean.setUserId(MyApplication.userInfoModel.getUserId()+"");
         if (MyApplication.userInfoModel.getIsLawyer()==1){
@@ -760,8 +760,8 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setFrom(fromBean);
         if (MyApplication.mChannel!=null)
         {
-            byte[] bytes2 = gson.toJson(chatBean).getBytes();
-            MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
+            byte[] bytes = gson.toJson(chatBean).getBytes();
+            MessageProtocol protocol=new MessageProtocol(bytes.length,bytes);
             MyApplication.mChannel.writeAndFlush(protocol);
         }
 
@@ -779,7 +779,7 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setTarget(""+getIntent().getStringExtra("id"));
         chatBean.setType("NS:VOICE");
         chatBean.setFileSize(0);
-        chatBean.setFileName(fileNma);
+        chatBean.setFileName(fileName);
         chatBean.setContext(bean.getResult_data());
         chatBean.setVoiceSize(duration);
         ChatBean.FromBean fromBean=new ChatBean.FromBean();
@@ -794,8 +794,8 @@ public class ChatActivity extends BasePickerViewActivity {
         chatBean.setFrom(fromBean);
         if (MyApplication.mChannel!=null)
         {
-            byte[] bytes2 = gson.toJson(chatBean).getBytes();
-            MessageProtocol protocol=new MessageProtocol(bytes2.length,bytes2);
+            byte[] bytes = gson.toJson(chatBean).getBytes();
+            MessageProtocol protocol=new MessageProtocol(bytes.length,bytes);
             MyApplication.mChannel.writeAndFlush(protocol);
         }
 
@@ -824,7 +824,7 @@ public class ChatActivity extends BasePickerViewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (selectList != null && selectList.size() > 0) {
                         selectList.clear();
                     }
@@ -835,7 +835,7 @@ public class ChatActivity extends BasePickerViewActivity {
 
                     }
                     break;
-                case 10001:
+                case CHOOSE_FILE:
                     if (data == null) {
                         return;
                     }
@@ -861,7 +861,7 @@ public class ChatActivity extends BasePickerViewActivity {
                         ToastUtil.showMsg("文件未找到");
                         return;
                     }
-                    fileNma=getFileNameForPath(path);
+                    fileName=getFileNameForPath(path);
                     List<String> mBases=new ArrayList<>();
                     mBases.add(path);
                     upLoadFile(mBases,222);
