@@ -162,9 +162,9 @@ public abstract class BasePickerViewActivity extends BaseActivity {
                 .setLayoutRes(R.layout.item_type, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tvAdd = (TextView) v.findViewById(R.id.tv_add);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        TextView tvAdd = v.findViewById(R.id.tv_add);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -295,7 +295,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
         // If the in-memory user model is null, it is rebuilt from the JSON saved under "userModel"
         // before the subclass runs code that reads the token.
         if (MyApplication.userInfoModel == null) {
-            String model = (String) SharePreferenceUtil.getInstance().getString("userModel");
+            String model = SharePreferenceUtil.getInstance().getString("userModel");
             UserInfoModel userInfoModel = new Gson().fromJson(model, UserInfoModel.class);
             MyApplication.cache().setUserInfoModel(userInfoModel);
         }

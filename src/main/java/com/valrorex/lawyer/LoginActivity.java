@@ -131,8 +131,8 @@ public class LoginActivity extends BaseActivity {
      * 密码登录
      */
     private void login() {
-        EditText userName = (EditText) findViewById(R.id.loginMobile);
-        EditText password = (EditText) findViewById(R.id.loginPassword);
+        EditText userName = findViewById(R.id.loginMobile);
+        EditText password = findViewById(R.id.loginPassword);
         if (isPhone) {
             HttpUtils.with(this)
                     .post()

@@ -29,7 +29,6 @@ import com.valrorex.lawyer.baselibrary.utils.StatusBarUtil;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.MuiltTypeSupport;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.bean.ArticleListBean;
 import com.valrorex.lawyer.bean.HomeBean;
 import com.valrorex.lawyer.bean.LawerListBean;
@@ -198,7 +197,7 @@ public class SearchActivity extends BasePickerViewActivity {
                         // For question rows, free holds the isFree flag; the marker is hidden only
                         // when it is "1".
                         holder.getView(R.id.iv_hb).setVisibility(item.getFree().equals("1") ? View.GONE : View.VISIBLE);
-                        ImageLoader.load(SearchActivity.this, item.getPic(), ((RoundImageView) holder.getView(R.id.iv_photo)));
+                        ImageLoader.load(SearchActivity.this, item.getPic(), holder.getView(R.id.iv_photo));
                         break;
                     case 1:
                         holder.setText(R.id.tv_name, item.getName());
@@ -206,7 +205,7 @@ public class SearchActivity extends BasePickerViewActivity {
                         holder.setText(R.id.tv_company, item.getKind());
                         holder.setText(R.id.tv_help_count, item.getCount());
                         holder.setText(R.id.tv_link_count, item.getRecord());
-                        ImageLoader.load(SearchActivity.this, item.getPic(), ((RoundImageView) holder.getView(R.id.iv_photo)));
+                        ImageLoader.load(SearchActivity.this, item.getPic(), holder.getView(R.id.iv_photo));
                         TagFlowLayout flowLayout = holder.getView(R.id.flow_layout);
                         // Visibility is set in both branches because row views are recycled. A row
                         // whose resId (the lawyer's userId) equals the logged-in user's id hides the
@@ -249,7 +248,7 @@ public class SearchActivity extends BasePickerViewActivity {
                         holder.setText(R.id.tv_price, "¥ " + item.getFree());
                         holder.setText(R.id.tv_pages, "共" + item.getCount() + "页");
                         holder.setText(R.id.tv_downloads, item.getKind() + "人下载");
-                        ImageLoader.load(SearchActivity.this, item.getPic(), ((ImageView) holder.getView(R.id.iv_picture)));
+                        ImageLoader.load(SearchActivity.this, item.getPic(), holder.getView(R.id.iv_picture));
                         break;
                     case 3:
                         holder.setText(R.id.tv_law, item.getName());
@@ -260,7 +259,7 @@ public class SearchActivity extends BasePickerViewActivity {
                         holder.setText(R.id.tv_address, item.getTime());
                         holder.setText(R.id.tv_name, item.getName());
                         holder.setImageResource(R.id.iv_photo, item.getResId());
-                        ImageLoader.load(SearchActivity.this, item.getPic(), ((RoundImageView) holder.getView(R.id.iv_photo)));
+                        ImageLoader.load(SearchActivity.this, item.getPic(), holder.getView(R.id.iv_photo));
                         break;
                 }
                 holder.setOnIntemClickListener(new View.OnClickListener() {

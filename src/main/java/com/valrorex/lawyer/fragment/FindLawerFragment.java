@@ -34,7 +34,6 @@ import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.bean.BaseAppFragment;
 import com.valrorex.lawyer.bean.HomeBean;
 import com.valrorex.lawyer.bean.LawerBean;
@@ -283,8 +282,8 @@ public class FindLawerFragment extends BaseAppFragment {
                 holder.setText(R.id.tv_company, item.getKind());
                 holder.setText(R.id.tv_help_count, item.getCount());
                 holder.setText(R.id.tv_link_count, item.getRecord());
-                ImageLoader.load(getActivity(), item.getPic(), (RoundImageView) holder.getView(R.id.iv_photo));
-                TagFlowLayout flowLayout = (TagFlowLayout) holder.getView(R.id.flow_layout);
+                ImageLoader.load(getActivity(), item.getPic(), holder.getView(R.id.iv_photo));
+                TagFlowLayout flowLayout = holder.getView(R.id.flow_layout);
                 // The logged-in user's own listing hides the contact buttons. The id is compared
                 // as a string because setId stores userId + "".
                 if (item.getId().equals("" + MyApplication.userInfoModel.getUserId())) {
@@ -516,8 +515,8 @@ public class FindLawerFragment extends BaseAppFragment {
                 .setLayoutRes(R.layout.item_type, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override

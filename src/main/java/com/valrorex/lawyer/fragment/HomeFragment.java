@@ -52,7 +52,6 @@ import com.valrorex.lawyer.baselibrary.utils.StatusBarUtil;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.MuiltTypeSupport;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.baselibrary.view.dialog.AlertDialog;
 import com.valrorex.lawyer.bean.ActivityStateBean;
 import com.valrorex.lawyer.bean.AudioBean;
@@ -503,7 +502,7 @@ public class HomeFragment extends BaseAppFragment {
                         itemHolder.setText(R.id.tv_company, item.getKind());
                         itemHolder.setText(R.id.tv_help_count, item.getCount());
                         itemHolder.setText(R.id.tv_link_count, item.getRecord());
-                        ImageLoader.load(getActivity(), item.getPic(), (RoundImageView) itemHolder.getView(R.id.iv_photo));
+                        ImageLoader.load(getActivity(), item.getPic(), itemHolder.getView(R.id.iv_photo));
                         TagFlowLayout flowLayout = itemHolder.getView(R.id.flow_layout);
                         // Compares the lawyer's user id with the signed-in user's id. On a match
                         // the ask, phone and drafting buttons are hidden. Both branches set
@@ -560,7 +559,7 @@ public class HomeFragment extends BaseAppFragment {
                     case 2:
                         itemHolder.setText(R.id.tv_name, item.getName());
                         itemHolder.setText(R.id.tv_address, item.getAddress());
-                        ImageLoader.load(getActivity(), item.getPic(), (RoundImageView) itemHolder.getView(R.id.iv_photo));
+                        ImageLoader.load(getActivity(), item.getPic(), itemHolder.getView(R.id.iv_photo));
                         ((TagFlowLayout) itemHolder.getView(R.id.flow_layout)).setAdapter(new TagAdapter<String>(item.getmTags()) {
                             @Override
                             public View getView(FlowLayout parent, int position, String s) {
@@ -580,7 +579,7 @@ public class HomeFragment extends BaseAppFragment {
                         // The iv_hb badge is hidden when free is "1" and shown for any other
                         // value.
                         itemHolder.getView(R.id.iv_hb).setVisibility(item.getFree().equals("1") ? View.GONE : View.VISIBLE);
-                        ImageLoader.load(getActivity(), item.getPic(), (RoundImageView) itemHolder.getView(R.id.iv_photo));
+                        ImageLoader.load(getActivity(), item.getPic(), itemHolder.getView(R.id.iv_photo));
                         itemHolder.setOnIntemClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -672,7 +671,7 @@ public class HomeFragment extends BaseAppFragment {
                         itemHolder.setText(R.id.tv_name, item.getName());
                         itemHolder.setText(R.id.tv_address, item.getTime());
                         itemHolder.setImageResource(R.id.iv_photo, item.getResId());
-                        ImageLoader.loadImg(getActivity(), item.getPic(), (RoundImageView) itemHolder.getView(R.id.iv_photo));
+                        ImageLoader.loadImg(getActivity(), item.getPic(), itemHolder.getView(R.id.iv_photo));
                         itemHolder.setOnIntemClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

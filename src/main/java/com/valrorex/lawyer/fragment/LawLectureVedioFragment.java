@@ -24,7 +24,6 @@ import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.baselibrary.base.BaseFragment;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.bean.LawLectureListBean;
 import com.valrorex.lawyer.bean.LawLectureTagBean;
 import com.valrorex.lawyer.enums.Api;
@@ -114,7 +113,7 @@ public class LawLectureVedioFragment extends BaseFragment {
             public void convert(ViewHolder holder, LawLectureListBean.ResultDataBean item) {
                 holder.setText(R.id.tv_name, item.getTitle());
                 holder.setText(R.id.tv_address, item.getCreateTime());
-                ImageLoader.load(getActivity(), item.getImgUrl(), (RoundImageView) holder.getView(R.id.iv_photo));
+                ImageLoader.load(getActivity(), item.getImgUrl(), holder.getView(R.id.iv_photo));
                 holder.setOnIntemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

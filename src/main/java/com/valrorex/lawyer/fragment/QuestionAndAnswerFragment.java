@@ -28,7 +28,6 @@ import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.baselibrary.base.BaseFragment;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.bean.QuestionListBean;
 import com.valrorex.lawyer.moudlelibrary.http.HttpCallBack;
 import com.valrorex.lawyer.question.QuestionAnswerInfoActivity;
@@ -108,7 +107,7 @@ public class QuestionAndAnswerFragment extends BaseFragment {
                 holder.setText(R.id.tv_count, "解答" + item.getCount());
                 // An isFree of 0 shows the iv_hb marker; any other value hides it.
                 holder.getView(R.id.iv_hb).setVisibility(item.getIsFree() == 0 ? View.VISIBLE : View.GONE);
-                ImageLoader.load(getActivity(), item.getHeadImg(), (RoundImageView) holder.getView(R.id.iv_photo));
+                ImageLoader.load(getActivity(), item.getHeadImg(), holder.getView(R.id.iv_photo));
                 holder.setOnIntemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

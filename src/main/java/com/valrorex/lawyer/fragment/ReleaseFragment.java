@@ -327,7 +327,7 @@ public class ReleaseFragment extends BaseAppFragment {
         }
         try {
             if (!isFree && !TextUtils.isEmpty(etMoney.getText().toString().trim()) &&
-                    Double.valueOf(Double.parseDouble(etMoney.getText().toString().trim())) < 5) {
+                    Double.parseDouble(etMoney.getText().toString().trim()) < 5) {
                 ToastUtil.showMsg("红包金额不能低于5元");
                 return false;
             }
@@ -367,9 +367,9 @@ public class ReleaseFragment extends BaseAppFragment {
             public void customLayout(View v) {
                 // tv_finish calls returnData before dismiss so onOptionsSelect receives the
                 // selection; iv_cancel only closes the picker.
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                final TextView ivAdd = (TextView) v.findViewById(R.id.tv_add);
-                final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                final TextView ivAdd = v.findViewById(R.id.tv_add);
+                final TextView ivCancel = v.findViewById(R.id.iv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -466,13 +466,13 @@ public class ReleaseFragment extends BaseAppFragment {
         dialog = new AlertDialog.Builder(getActivity())
                 .setContentView(R.layout.dialog_input_pay).fullWidth()
                 .fromBottom(true).create();
-        TextView tv1 = (TextView) dialog.getView(R.id.tv_1);
-        TextView tv2 = (TextView) dialog.getView(R.id.tv_2);
-        TextView tv3 = (TextView) dialog.getView(R.id.tv_3);
-        TextView tv4 = (TextView) dialog.getView(R.id.tv_4);
-        TextView tv5 = (TextView) dialog.getView(R.id.tv_5);
-        TextView tv6 = (TextView) dialog.getView(R.id.tv_6);
-        EditText editText = (EditText) dialog.getView(R.id.et_input_monty);
+        TextView tv1 = dialog.getView(R.id.tv_1);
+        TextView tv2 = dialog.getView(R.id.tv_2);
+        TextView tv3 = dialog.getView(R.id.tv_3);
+        TextView tv4 = dialog.getView(R.id.tv_4);
+        TextView tv5 = dialog.getView(R.id.tv_5);
+        TextView tv6 = dialog.getView(R.id.tv_6);
+        EditText editText = dialog.getView(R.id.et_input_monty);
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
@@ -615,10 +615,10 @@ public class ReleaseFragment extends BaseAppFragment {
                 .setContentView(R.layout.dialog_pay_auth).fullWidth()
                 .fromBottom(true).create();
         dialog.setText(R.id.tv_auth_phone, "验证码已发送至手机：" + MyApplication.userInfoModel.getMobile());
-        EditText etAuth = (EditText) dialog.getView(R.id.et_auth_code);
+        EditText etAuth = dialog.getView(R.id.et_auth_code);
         // Kept in a field so sendAuthCode's callbacks can start or reset the countdown. It stays
         // null until this dialog has been shown, hence the null checks there.
-        authCodeView = (AuthCodeView) dialog.getView(R.id.acv_login);
+        authCodeView = dialog.getView(R.id.acv_login);
         dialog.getView(R.id.acv_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
