@@ -28,6 +28,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -73,15 +74,16 @@ public abstract class BasePickerViewActivity extends BaseActivity {
     }
 
     /**
-     * Every chooser uses request code 188, so the subclass's onActivityResult cannot tell which
-     * chooser produced a result. Keep it distinct from CHOOSE_FILE.
+     * Every chooser uses request code PictureConfig.CHOOSE_REQUEST (188), so the subclass's
+     * onActivityResult cannot tell which chooser produced a result. Keep it distinct from
+     * CHOOSE_FILE.
      */
     public void chooseImage() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofAll())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void chooseCropImage() {
@@ -98,7 +100,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
                 .scaleEnabled(true)
                 .isDragFrame(true)
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void chooseImage(int num) {
@@ -106,7 +108,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
                 .openGallery(PictureMimeType.ofAll())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(num)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -117,7 +119,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openGallery(type)
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -127,7 +129,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
                 .compress(true)
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void onImageCommpressSuccess(List<String> files, int type) {
@@ -135,7 +137,8 @@ public abstract class BasePickerViewActivity extends BaseActivity {
     }
 
     /**
-     * Request code for pickFile. It must differ from the image chooser code 188.
+     * Request code for pickFile. It must differ from the image chooser code
+     * PictureConfig.CHOOSE_REQUEST (188).
      */
     public static final int CHOOSE_FILE = 10001;
 

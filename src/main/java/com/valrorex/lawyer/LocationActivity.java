@@ -134,7 +134,7 @@ public class LocationActivity extends BaseLocationActivity {
 
             @Override
             public void onLocateClick() {
-                mCityAdapter.updateLocateState(111, null);
+                mCityAdapter.updateLocateState(CityListAdapter.LOCATING, null);
             }
         });
     }

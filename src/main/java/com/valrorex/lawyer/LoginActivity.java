@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -196,8 +197,8 @@ public class LoginActivity extends BaseActivity {
                 isRegister = true;
                 llAuthCode.setVisibility(View.VISIBLE);
                 viewAuthCode.setVisibility(View.VISIBLE);
-                tvChangeRegister.setTextSize(0, (getResources().getDimensionPixelSize(R.dimen.sp_22)));
-                tvChangeLogin.setTextSize(0, (getResources().getDimensionPixelSize(R.dimen.sp_14)));
+                tvChangeRegister.setTextSize(TypedValue.COMPLEX_UNIT_PX, (getResources().getDimensionPixelSize(R.dimen.sp_22)));
+                tvChangeLogin.setTextSize(TypedValue.COMPLEX_UNIT_PX, (getResources().getDimensionPixelSize(R.dimen.sp_14)));
                 llLoginYqm.setVisibility(View.VISIBLE);
                 viewLoginYqm.setVisibility(View.VISIBLE);
                 break;
@@ -268,8 +269,8 @@ public class LoginActivity extends BaseActivity {
                     tvChangeLogin.setText("登录");
                     tvLogin.setText("登录");
                     tvChangeRegister.setVisibility(View.VISIBLE);
-                    tvChangeLogin.setTextSize(0, (getResources().getDimensionPixelSize(R.dimen.sp_22)));
-                    tvChangeRegister.setTextSize(0, (getResources().getDimensionPixelSize(R.dimen.sp_14)));
+                    tvChangeLogin.setTextSize(TypedValue.COMPLEX_UNIT_PX, (getResources().getDimensionPixelSize(R.dimen.sp_22)));
+                    tvChangeRegister.setTextSize(TypedValue.COMPLEX_UNIT_PX, (getResources().getDimensionPixelSize(R.dimen.sp_14)));
 
                 } else {
                     tvLogin.setText("登录");
@@ -280,7 +281,7 @@ public class LoginActivity extends BaseActivity {
                     viewLoginPwd.setVisibility(View.GONE);
                     tvChangeLogin.setText("验证码登录");
                     tvChangeRegister.setVisibility(View.GONE);
-                    tvChangeLogin.setTextSize(0, (getResources().getDimensionPixelSize(R.dimen.sp_14)));
+                    tvChangeLogin.setTextSize(TypedValue.COMPLEX_UNIT_PX, (getResources().getDimensionPixelSize(R.dimen.sp_14)));
                 }
                 break;
             case R.id.iv_wx_login://微信登录
@@ -368,8 +369,8 @@ public class LoginActivity extends BaseActivity {
         isRegister = false;
         llAuthCode.setVisibility(View.GONE);
         viewAuthCode.setVisibility(View.GONE);
-        tvChangeRegister.setTextSize(0, (getResources().getDimensionPixelSize(R.dimen.sp_14)));
-        tvChangeLogin.setTextSize(0, (getResources().getDimensionPixelSize(R.dimen.sp_22)));
+        tvChangeRegister.setTextSize(TypedValue.COMPLEX_UNIT_PX, (getResources().getDimensionPixelSize(R.dimen.sp_14)));
+        tvChangeLogin.setTextSize(TypedValue.COMPLEX_UNIT_PX, (getResources().getDimensionPixelSize(R.dimen.sp_22)));
         llLoginYqm.setVisibility(View.GONE);
         viewLoginYqm.setVisibility(View.GONE);
     }
