@@ -494,8 +494,7 @@ public class LoginActivity extends BaseActivity {
         AuthRequestBean authRequestBean = new AuthRequestBean();
         authRequestBean.setMobile(loginMobile.getText().toString().trim());
         authRequestBean.setType(type);
-        String json = gson.toJson(authRequestBean);
-        return json;
+        return gson.toJson(authRequestBean);
     }
 
     private String initRegisterJson() {
@@ -505,8 +504,7 @@ public class LoginActivity extends BaseActivity {
         authRequestBean.setInvCode(etYqm.getText().toString().trim());
         authRequestBean.setPassword(loginPassword.getText().toString().trim());
         authRequestBean.setCode(etAuthCode.getText().toString().trim());
-        String json = gson.toJson(authRequestBean);
-        return json;
+        return gson.toJson(authRequestBean);
     }
 
     private void register() {

@@ -247,8 +247,7 @@ public class HomeFragment extends BaseAppFragment {
 
             @Override
             public int getLayoutId(HomeBean item) {
-                int type = item.getType();
-                switch (type) {
+                switch (item.getType()) {
                     case 0:
                         return R.layout.item_top;
                     case 1:
