@@ -16,9 +16,9 @@ import com.valrorex.lawyer.view.citySelect.widget.SideLetterBar;
 public class LocationActivity_ViewBinding implements Unbinder {
   private LocationActivity target;
 
-  private View view2131296851;
+  private View llBackView;
 
-  private View view2131296925;
+  private View llSearchView;
 
   public LocationActivity_ViewBinding(LocationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class LocationActivity_ViewBinding implements Unbinder {
     target.tvCommonBack = Utils.findRequiredViewAsType(source, R.id.tv_common_back, "field 'tvCommonBack'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'click'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131296851 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class LocationActivity_ViewBinding implements Unbinder {
     target.tvLetterOverlay = Utils.findRequiredViewAsType(source, R.id.tv_letter_overlay, "field 'tvLetterOverlay'", TextView.class);
     target.sideLetterBar = Utils.findRequiredViewAsType(source, R.id.side_letter_bar, "field 'sideLetterBar'", SideLetterBar.class);
     view = Utils.findRequiredView(source, R.id.ll_search, "method 'click'");
-    view2131296925 = view;
+    llSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class LocationActivity_ViewBinding implements Unbinder {
     target.tvLetterOverlay = null;
     target.sideLetterBar = null;
 
-    view2131296851.setOnClickListener(null);
-    view2131296851 = null;
-    view2131296925.setOnClickListener(null);
-    view2131296925 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llSearchView.setOnClickListener(null);
+    llSearchView = null;
   }
 }
