@@ -416,7 +416,7 @@ public abstract class BaseLocationActivity extends BaseActivity implements AMapL
         String imagePath1 = getSDCardPath() + "/wanlv" + ".png";
         File icon = new File(imagePath1);
         if (!icon.exists()) {
-            GetandSaveCurrentImage();
+            saveShareImage();
         }
         shareParams.setImagePath(imagePath1);
         // BitmapFactory.decodeFile returns null when the file could not be written or read, so the
@@ -493,7 +493,7 @@ public abstract class BaseLocationActivity extends BaseActivity implements AMapL
         String imagePath1 = getSDCardPath() + "/wanlv" + ".png";
         File icon = new File(imagePath1);
         if (!icon.exists()) {
-            GetandSaveCurrentImage();
+            saveShareImage();
         }
         shareParams.setImagePath(imagePath1);
         shareParams.setImageData(BitmapFactory.decodeFile(imagePath1));
@@ -509,7 +509,7 @@ public abstract class BaseLocationActivity extends BaseActivity implements AMapL
      * Writes the launcher icon as a PNG, overwriting the file at the shared path. PNG is lossless,
      * so the quality value 90 has no effect.
      */
-    private void GetandSaveCurrentImage() {
+    private void saveShareImage() {
         //1.构建Bitmap
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.launcher);
 

@@ -379,7 +379,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
         // This must run before decodeFile below. If saving failed, BitmapFactory.decodeFile
         // returns null and the share goes ahead with no image data.
         if (!file.exists())
-            GetandSaveCurrentImage();
+            saveShareImage();
 
         shareParams.setImagePath(path);
         Bitmap bitmap = BitmapFactory.decodeFile(path);
@@ -390,7 +390,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
     }
 
     // 保存到sdcard
-    private void GetandSaveCurrentImage() {
+    private void saveShareImage() {
 
         Bitmap picture = BitmapFactory.decodeResource(this.getResources(), R.mipmap.launcher);//分享时使用的图标
 

@@ -1353,7 +1353,7 @@ public class HomeFragment extends BaseAppFragment {
         String wlImagePath = getSDCardPath() + "/wanlv.png";
         if (!new File(wlImagePath).exists()) {
             //分享图片不存在时先由应用图标生成
-            GetandSaveCurrentImage();
+            saveShareImage();
         }
         sp.setImagePath(wlImagePath);
         //显示本地图片
@@ -1373,7 +1373,7 @@ public class HomeFragment extends BaseAppFragment {
      * Writes the launcher icon as PNG. PNG is lossless, so the quality value 90 is ignored. Errors
      * are only printed, and share goes on with whatever file exists.
      */
-    private void GetandSaveCurrentImage() {
+    private void saveShareImage() {
         //获取bitmap
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.launcher);
         SavePath = getSDCardPath();
