@@ -368,7 +368,7 @@ public class ReleaseFragment extends BaseAppFragment {
                 // tv_finish calls returnData before dismiss so onOptionsSelect receives the
                 // selection; iv_cancel only closes the picker.
                 final TextView tvSubmit = v.findViewById(R.id.tv_finish);
-                final TextView ivAdd = v.findViewById(R.id.tv_add);
+                final TextView tvAdd = v.findViewById(R.id.tv_add);
                 final TextView ivCancel = v.findViewById(R.id.iv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
