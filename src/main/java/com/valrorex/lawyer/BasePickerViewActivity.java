@@ -28,6 +28,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -73,15 +74,16 @@ public abstract class BasePickerViewActivity extends BaseActivity {
     }
 
     /**
-     * Every chooser uses request code 188, so the subclass's onActivityResult cannot tell which
-     * chooser produced a result. Keep it distinct from CHOOSE_FILE.
+     * Every chooser uses request code PictureConfig.CHOOSE_REQUEST (188), so the subclass's
+     * onActivityResult cannot tell which chooser produced a result. Keep it distinct from
+     * CHOOSE_FILE.
      */
     public void chooseImage() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofAll())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void chooseCropImage() {
@@ -98,7 +100,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
                 .scaleEnabled(true)
                 .isDragFrame(true)
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void chooseImage(int num) {
@@ -106,7 +108,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
                 .openGallery(PictureMimeType.ofAll())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(num)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -117,7 +119,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openGallery(type)
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -127,7 +129,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
                 .compress(true)
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void onImageCommpressSuccess(List<String> files, int type) {
@@ -135,7 +137,8 @@ public abstract class BasePickerViewActivity extends BaseActivity {
     }
 
     /**
-     * Request code for pickFile. It must differ from the image chooser code 188.
+     * Request code for pickFile. It must differ from the image chooser code
+     * PictureConfig.CHOOSE_REQUEST (188).
      */
     public static final int CHOOSE_FILE = 10001;
 
@@ -162,9 +165,9 @@ public abstract class BasePickerViewActivity extends BaseActivity {
                 .setLayoutRes(R.layout.item_type, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tvAdd = (TextView) v.findViewById(R.id.tv_add);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        TextView tvAdd = v.findViewById(R.id.tv_add);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -295,7 +298,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
         // If the in-memory user model is null, it is rebuilt from the JSON saved under "userModel"
         // before the subclass runs code that reads the token.
         if (MyApplication.userInfoModel == null) {
-            String model = (String) SharePreferenceUtil.getInstance().getString("userModel");
+            String model = SharePreferenceUtil.getInstance().getString("userModel");
             UserInfoModel userInfoModel = new Gson().fromJson(model, UserInfoModel.class);
             MyApplication.cache().setUserInfoModel(userInfoModel);
         }
@@ -376,7 +379,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
         // This must run before decodeFile below. If saving failed, BitmapFactory.decodeFile
         // returns null and the share goes ahead with no image data.
         if (!file.exists())
-            GetandSaveCurrentImage();
+            saveShareImage();
 
         shareParams.setImagePath(path);
         Bitmap bitmap = BitmapFactory.decodeFile(path);
@@ -387,7 +390,7 @@ public abstract class BasePickerViewActivity extends BaseActivity {
     }
 
     // 保存到sdcard
-    private void GetandSaveCurrentImage() {
+    private void saveShareImage() {
 
         Bitmap picture = BitmapFactory.decodeResource(this.getResources(), R.mipmap.launcher);//分享时使用的图标
 

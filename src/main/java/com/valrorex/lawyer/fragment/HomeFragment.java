@@ -52,7 +52,6 @@ import com.valrorex.lawyer.baselibrary.utils.StatusBarUtil;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.MuiltTypeSupport;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.baselibrary.view.dialog.AlertDialog;
 import com.valrorex.lawyer.bean.ActivityStateBean;
 import com.valrorex.lawyer.bean.AudioBean;
@@ -248,8 +247,7 @@ public class HomeFragment extends BaseAppFragment {
 
             @Override
             public int getLayoutId(HomeBean item) {
-                int type = item.getType();
-                switch (type) {
+                switch (item.getType()) {
                     case 0:
                         return R.layout.item_top;
                     case 1:
@@ -503,7 +501,7 @@ public class HomeFragment extends BaseAppFragment {
                         itemHolder.setText(R.id.tv_company, item.getKind());
                         itemHolder.setText(R.id.tv_help_count, item.getCount());
                         itemHolder.setText(R.id.tv_link_count, item.getRecord());
-                        ImageLoader.load(getActivity(), item.getPic(), (RoundImageView) itemHolder.getView(R.id.iv_photo));
+                        ImageLoader.load(getActivity(), item.getPic(), itemHolder.getView(R.id.iv_photo));
                         TagFlowLayout flowLayout = itemHolder.getView(R.id.flow_layout);
                         // Compares the lawyer's user id with the signed-in user's id. On a match
                         // the ask, phone and drafting buttons are hidden. Both branches set
@@ -560,7 +558,7 @@ public class HomeFragment extends BaseAppFragment {
                     case 2:
                         itemHolder.setText(R.id.tv_name, item.getName());
                         itemHolder.setText(R.id.tv_address, item.getAddress());
-                        ImageLoader.load(getActivity(), item.getPic(), (RoundImageView) itemHolder.getView(R.id.iv_photo));
+                        ImageLoader.load(getActivity(), item.getPic(), itemHolder.getView(R.id.iv_photo));
                         ((TagFlowLayout) itemHolder.getView(R.id.flow_layout)).setAdapter(new TagAdapter<String>(item.getmTags()) {
                             @Override
                             public View getView(FlowLayout parent, int position, String s) {
@@ -580,7 +578,7 @@ public class HomeFragment extends BaseAppFragment {
                         // The iv_hb badge is hidden when free is "1" and shown for any other
                         // value.
                         itemHolder.getView(R.id.iv_hb).setVisibility(item.getFree().equals("1") ? View.GONE : View.VISIBLE);
-                        ImageLoader.load(getActivity(), item.getPic(), (RoundImageView) itemHolder.getView(R.id.iv_photo));
+                        ImageLoader.load(getActivity(), item.getPic(), itemHolder.getView(R.id.iv_photo));
                         itemHolder.setOnIntemClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -672,7 +670,7 @@ public class HomeFragment extends BaseAppFragment {
                         itemHolder.setText(R.id.tv_name, item.getName());
                         itemHolder.setText(R.id.tv_address, item.getTime());
                         itemHolder.setImageResource(R.id.iv_photo, item.getResId());
-                        ImageLoader.loadImg(getActivity(), item.getPic(), (RoundImageView) itemHolder.getView(R.id.iv_photo));
+                        ImageLoader.loadImg(getActivity(), item.getPic(), itemHolder.getView(R.id.iv_photo));
                         itemHolder.setOnIntemClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1355,7 +1353,7 @@ public class HomeFragment extends BaseAppFragment {
         String wlImagePath = getSDCardPath() + "/wanlv.png";
         if (!new File(wlImagePath).exists()) {
             //分享图片不存在时先由应用图标生成
-            GetandSaveCurrentImage();
+            saveShareImage();
         }
         sp.setImagePath(wlImagePath);
         //显示本地图片
@@ -1375,7 +1373,7 @@ public class HomeFragment extends BaseAppFragment {
      * Writes the launcher icon as PNG. PNG is lossless, so the quality value 90 is ignored. Errors
      * are only printed, and share goes on with whatever file exists.
      */
-    private void GetandSaveCurrentImage() {
+    private void saveShareImage() {
         //获取bitmap
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.launcher);
         SavePath = getSDCardPath();
