@@ -97,9 +97,9 @@ public class ForgetPwdActivity extends BaseActivity {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.acv_login:
-                // Proceeds only when AppUtils.isFastClick() returns true; otherwise the tap is
+                // Proceeds only when AppUtils.isClickAllowed() returns true; otherwise the tap is
                 // dropped.
-                if (!AppUtils.isFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 if (checkInput(0)) {
@@ -111,7 +111,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_login:
-                // Unlike the code button, this path has no isFastClick check; only the binder's
+                // Unlike the code button, this path has no isClickAllowed check; only the binder's
                 // debounce applies.
                 if (checkInput(1)) {
                     mProgressDilog.show();

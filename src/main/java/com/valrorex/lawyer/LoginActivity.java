@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity {
                 changeLogin();
                 break;
             case R.id.acv_login:
-                if (!AppUtils.isFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 if (checkInput(0)) {
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_login:
-                if (!AppUtils.isFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 if (isPhone) {

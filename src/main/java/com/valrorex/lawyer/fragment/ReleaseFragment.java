@@ -174,9 +174,9 @@ public class ReleaseFragment extends BaseAppFragment {
                 pvCustomOptions.show();
                 break;
             case R.id.tv_question_sure:
-                // When AppUtils.isFastClick reports false, the tap is dropped, so one press cannot
+                // When AppUtils.isClickAllowed reports false, the tap is dropped, so one press cannot
                 // start two submissions.
-                if (!AppUtils.isFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 Log.i("tag", "isFree==" + isFree);
@@ -622,7 +622,7 @@ public class ReleaseFragment extends BaseAppFragment {
         dialog.getView(R.id.acv_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!AppUtils.isFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 sendAuthCode("check");

@@ -128,8 +128,8 @@ public class WriteLeaglInfomationActivity extends BasePickerViewActivity {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.acv_write:
-                // Continues only when isFastClick returns true. Otherwise the tap is ignored.
-                if (!AppUtils.isFastClick()) {
+                // Continues only when isClickAllowed returns true. Otherwise the tap is ignored.
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // Clears any earlier code before a new one is requested.

@@ -114,7 +114,7 @@ public class WritePersonInfomationActivity extends BasePickerViewActivity {
                 break;
 
             case R.id.acv_write:
-                if (AppUtils.isFastClick()) {
+                if (AppUtils.isClickAllowed()) {
                     // Clear any earlier code so the one submitted belongs to the SMS requested
                     // now.
                     etCode.setText("");

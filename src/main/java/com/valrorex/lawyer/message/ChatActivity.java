@@ -296,7 +296,7 @@ public class ChatActivity extends BasePickerViewActivity {
                                     if (TextUtils.isEmpty(item.getContext())){
                                         return;
                                     }
-                                    if (!AppUtils.isFastClick()){
+                                    if (!AppUtils.isClickAllowed()){
                                         return;
                                     }
                                     final ImageView ivAudio = (ImageView) holder.getView(R.id.ivAudio);

@@ -420,8 +420,8 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
                 }
                 break;
             case R.id.acv_write:
-                // isFastClick() returning false means a repeated tap, which is ignored.
-                if (!AppUtils.isFastClick()) {//防抖动
+                // isClickAllowed() returning false means a repeated tap, which is ignored.
+                if (!AppUtils.isClickAllowed()) {//防抖动
                     return;
                 }
                 // The old code is cleared. checkInput(0) skips the code check, since a new code is
@@ -436,7 +436,7 @@ public class ExchangeCodeActivity extends BasePickerViewActivity {
                 }
                 break;
             case R.id.acv_write2:
-                if (!AppUtils.isFastClick()) {//防抖动
+                if (!AppUtils.isClickAllowed()) {//防抖动
                     return;
                 }
                 // Same flow as acv_write, for the company form.

@@ -99,8 +99,8 @@ public class SettingPayPwdActivity extends BaseActivity {
                 startActivity(new Intent(this, ModifyPwdActivity.class));
                 break;
             case R.id.acv_login:
-                // Returns without sending when AppUtils.isFastClick() is false.
-                if (!AppUtils.isFastClick()) {
+                // Returns without sending when AppUtils.isClickAllowed() is false.
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // type 0 skips the code check, since the code is what this tap requests.

@@ -76,7 +76,7 @@ public class SettingPayPwdActivity_ViewBinding implements Unbinder {
     // castView throws if acv_login is not an AuthCodeView.
     target.acvLogin = Utils.castView(view, R.id.acv_login, "field 'acvLogin'", AuthCodeView.class);
     acvLoginView = view;
-    // Debounced here; click() adds AppUtils.isFastClick as a second guard for this view.
+    // Debounced here; click() adds AppUtils.isClickAllowed as a second guard for this view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

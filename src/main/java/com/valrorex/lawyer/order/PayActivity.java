@@ -234,17 +234,17 @@ public class PayActivity extends BasePickerViewActivity {
                 }
                 switch (type){
                     case 0:
-                        if(!AppUtils.isFastClick()) return;
+                        if(!AppUtils.isClickAllowed()) return;
                         mProgressDilog.show();
                         buyForZhiFuBao();
                         break;
                     case 1:
-                        if(!AppUtils.isFastClick()) return;
+                        if(!AppUtils.isClickAllowed()) return;
                         mProgressDilog.show();
                         buyForWx();
                         break;
                     case 2:
-                        if(!AppUtils.isFastClick()) return;
+                        if(!AppUtils.isClickAllowed()) return;
                         mProgressDilog.show();
                         requestPaySetting();
                         break;
@@ -706,7 +706,7 @@ public class PayActivity extends BasePickerViewActivity {
         dialog.getView(R.id.acv_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!AppUtils.isFastClick()) return;
+                if(!AppUtils.isClickAllowed()) return;
                 sendAuthCode("check");
             }
         });

@@ -24,7 +24,7 @@ public class AppUtils {
     /**
      * 防止连点：距上次点击超过间隔返回 true（可以继续处理）
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long curClickTime = SystemClock.elapsedRealtime();
         boolean flag = curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME;
         if (flag) {
