@@ -95,7 +95,7 @@ public class MTimeUtils {
      */
     public static int getSysYear() {
         Calendar calendar = Calendar.getInstance();
-        return Integer.parseInt(String.valueOf(calendar.get(Calendar.YEAR)));
+        return calendar.get(Calendar.YEAR);
     }
 
 

@@ -41,7 +41,7 @@ public class ToastUtil {
      * one still pending.
      */
     private static View myToastView = inflater.inflate(R.layout.layout_top_toast, null);
-    private static TextView msgView = (TextView) myToastView.findViewById(R.id.tv_msg_text);
+    private static TextView msgView = myToastView.findViewById(R.id.tv_msg_text);
 
     /**
      * Both colors come from the same resource, so success and error toasts look the same.

@@ -80,9 +80,9 @@ public class AutoVerticalViewView extends ViewFlipper {
                     }
                 }
             });
-            TextView tv2 = (TextView) moreView.findViewById(R.id.tv1);
+            TextView tv2 = moreView.findViewById(R.id.tv1);
             tv2.setText(data.get(i).getValue());
-            TextView tv1 = (TextView) moreView.findViewById(R.id.title_tv1);
+            TextView tv1 = moreView.findViewById(R.id.title_tv1);
             tv1.setText(data.get(i).getTitle());
             addView(moreView);
         }

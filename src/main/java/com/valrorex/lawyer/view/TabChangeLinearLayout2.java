@@ -53,7 +53,7 @@ public class TabChangeLinearLayout2 extends LinearLayout {
             @Override
             public void convert (final ViewHolder holder, final TabBean item) {
                 // each tab takes an equal share of the screen width
-                LinearLayout view = (LinearLayout) holder.getView (R.id.ll);
+                LinearLayout view = holder.getView (R.id.ll);
                 // The cast assumes the item's root view sits directly inside a RelativeLayout in
                 // item_tab_change2; any other parent throws ClassCastException.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams ();
@@ -108,7 +108,7 @@ public class TabChangeLinearLayout2 extends LinearLayout {
 
 
     private void initView (View view) {
-        rc_view = (RecyclerView) view.findViewById (R.id.rc_view);
+        rc_view = view.findViewById (R.id.rc_view);
     }
 
     public interface OnTabChangeListener {

@@ -21,7 +21,6 @@ import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.bean.HomeBean;
 import com.valrorex.lawyer.bean.LawerListBean;
 import com.valrorex.lawyer.enums.Api;
@@ -78,7 +77,7 @@ public class TelephoneConsultingActivity extends BasePickerViewActivity {
                 holder.setText(R.id.tv_link_count, item.getRecord());
                 // Picasso 不接受空地址
                 if (!TextUtils.isEmpty(item.getPic())) {
-                    ImageLoader.load(TelephoneConsultingActivity.this, item.getPic(), (RoundImageView) holder.getView(R.id.iv_photo));
+                    ImageLoader.load(TelephoneConsultingActivity.this, item.getPic(), holder.getView(R.id.iv_photo));
                 }
                 holder.getView(R.id.tv_tw).setVisibility(isOnline ? View.VISIBLE : View.GONE);
                 holder.getView(R.id.tv_tel).setVisibility(isOnline ? View.GONE : View.VISIBLE);
