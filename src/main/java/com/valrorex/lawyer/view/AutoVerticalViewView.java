@@ -80,10 +80,10 @@ public class AutoVerticalViewView extends ViewFlipper {
                     }
                 }
             });
-            TextView tv2 = moreView.findViewById(R.id.tv1);
-            tv2.setText(data.get(i).getValue());
-            TextView tv1 = moreView.findViewById(R.id.title_tv1);
-            tv1.setText(data.get(i).getTitle());
+            TextView tvValue = moreView.findViewById(R.id.tv1);
+            tvValue.setText(data.get(i).getValue());
+            TextView tvTitle = moreView.findViewById(R.id.title_tv1);
+            tvTitle.setText(data.get(i).getTitle());
             addView(moreView);
         }
         // Flipping starts only once all items are added. Each flip waits the interval set in init.
