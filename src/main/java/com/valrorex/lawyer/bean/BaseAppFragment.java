@@ -229,8 +229,7 @@ public class BaseAppFragment extends BaseFragment {
     public void callPhone(String value) {
         // ACTION_DIAL only opens the dialer with the number filled in and does not place the call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + value);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + value));
         startActivity(intent);
     }
 

@@ -54,9 +54,7 @@ public class MTimeUtils {
     public static String getTimeForDate(Date date) {
         // A new formatter is built on each call because SimpleDateFormat keeps mutable state. It
         // uses the default locale and time zone.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-
-        return format.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 
 

@@ -48,8 +48,7 @@ public class AddLinearLayout extends LinearLayout {
         removeAllViews();
         for (int i=0;i<lms.size();i++){
             View view = null;
-            int type = lms.get(i).getType();
-            switch (type){
+            switch (lms.get(i).getType()){
                 case 0:
                     // With a null root, the row's own layout_ attributes in the XML are not
                     // applied. addView gives it this layout's default params instead.

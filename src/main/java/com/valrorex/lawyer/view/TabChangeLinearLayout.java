@@ -49,7 +49,7 @@ public class TabChangeLinearLayout extends LinearLayout {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rc_view.setLayoutManager(linearLayoutManager);
-        CommonRecyclerAdapter mCommonRecyclerAdapter = new CommonRecyclerAdapter<TabBean>(mContext, mBeans,R.layout.item_tab_change) {
+        rc_view.setAdapter(new CommonRecyclerAdapter<TabBean>(mContext, mBeans,R.layout.item_tab_change) {
             @Override
             public void convert(ViewHolder holder, TabBean item) {
                 holder.setText(R.id.tv_tab_change , item.getTabName());
@@ -93,8 +93,7 @@ public class TabChangeLinearLayout extends LinearLayout {
                     }
                 });
             }
-        };
-        rc_view.setAdapter(mCommonRecyclerAdapter);
+        });
     }
 
     private void initView(View inflate) {

@@ -39,8 +39,7 @@ public class TabChangeLinearLayout2 extends LinearLayout {
         super (context, attrs, defStyleAttr);
         mContext = context;
         // Attached to this view, so the inflated layout becomes its child.
-        View view = LayoutInflater.from (context).inflate (R.layout.ll_tab_change, this);
-        initView (view);
+        initView (LayoutInflater.from (context).inflate (R.layout.ll_tab_change, this));
 
 
     }
