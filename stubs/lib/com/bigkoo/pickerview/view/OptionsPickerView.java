@@ -61,7 +61,7 @@ public class OptionsPickerView<T> extends BasePickerView {
             NumberPicker wheel = new NumberPicker(context);
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             // 文字颜色和大小（NumberPicker 从 API 29 起可设；分割线颜色它不能设）
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheel.setTextColor(builder.textColorCenter);
                 wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.textSizeContent,
                         context.getResources().getDisplayMetrics()));

@@ -46,7 +46,7 @@ public class TimePickerView extends BasePickerView {
         calendar.clear();
         calendar.set(mDatePicker.getYear(), mDatePicker.getMonth(), mDatePicker.getDayOfMonth());
         if (mTimePicker != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 calendar.set(Calendar.HOUR_OF_DAY, mTimePicker.getHour());
                 calendar.set(Calendar.MINUTE, mTimePicker.getMinute());
             } else {
