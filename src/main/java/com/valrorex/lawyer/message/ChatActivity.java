@@ -297,7 +297,7 @@ public class ChatActivity extends BasePickerViewActivity {
                                     if (TextUtils.isEmpty(item.getContext())){
                                         return;
                                     }
-                                    if (!AppUtils.isFastClick()){
+                                    if (!AppUtils.isClickAllowed()){
                                         return;
                                     }
                                     final ImageView ivAudio = holder.getView(R.id.ivAudio);
