@@ -25,7 +25,7 @@ public class HositoryBillActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from the back row.
    */
-  private View view2131296851;
+  private View llBackView;
 
   public HositoryBillActivity_ViewBinding(HositoryBillActivity target) {
     // Looks views up in the window's decor view, so the content view must already be set.
@@ -42,7 +42,7 @@ public class HositoryBillActivity_ViewBinding implements Unbinder {
     target.rlCommonTittle = Utils.findRequiredViewAsType(source, R.id.rl_common_tittle, "field 'rlCommonTittle'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'click'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131296851 = view;
+    llBackView = view;
     // Debounced, so rapid repeated taps on the back row call click only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class HositoryBillActivity_ViewBinding implements Unbinder {
     target.rcBill = null;
     target.refreshLayout = null;
 
-    view2131296851.setOnClickListener(null);
-    view2131296851 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

@@ -22,29 +22,29 @@ public class LawerJoinActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept in fields so unbind can detach their listeners.
    */
-  private View view7f090253;
+  private View llBackView;
 
-  private View view7f090258;
+  private View llChooseAddressView;
 
-  private View view7f09037c;
+  private View rlZfzZmView;
 
-  private View view7f09037b;
+  private View rlZfzFmView;
 
-  private View view7f09036e;
+  private View rlLsZjView;
 
-  private View view7f09025b;
+  private View llChooseJysjView;
 
-  private View view7f090261;
+  private View llChooseZyptView;
 
-  private View view7f09046c;
+  private View tvCommitView;
 
-  private View view7f09025d;
+  private View llChooseZhuanyeView;
 
-  private View view7f09025e;
+  private View llChooseZhuanye2View;
 
-  private View view7f09025f;
+  private View llChooseZhuanye3View;
 
-  private View view7f09025c;
+  private View llChooseSsbmView;
 
   /**
    * With no view given, lookups search the whole window starting from the decor view.
@@ -72,52 +72,52 @@ public class LawerJoinActivity_ViewBinding implements Unbinder {
     target.tvZhuanye3 = Utils.findRequiredViewAsType(source, R.id.tv_zhuanye3, "field 'tvZhuanye3'", TextView.class);
     target.etJoinName = Utils.findRequiredViewAsType(source, R.id.et_join_name, "field 'etJoinName'", EditText.class);
     target.etJoinZzh = Utils.findRequiredViewAsType(source, R.id.et_join_zzh, "field 'etJoinZzh'", EditText.class);
-    view7f090253 = Utils.findRequiredView(source, R.id.ll_back, "method 'click'");
+    llBackView = Utils.findRequiredView(source, R.id.ll_back, "method 'click'");
     // DebouncingOnClickListener ignores further clicks until the current one has been handled.
     // This keeps a fast double tap on a row from running click() twice in a row.
-    view7f090253.setOnClickListener(new DebouncingOnClickListener() {
+    llBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view7f090258 = Utils.findRequiredView(source, R.id.ll_choose_address, "method 'click'");
-    view7f090258.setOnClickListener(new DebouncingOnClickListener() {
+    llChooseAddressView = Utils.findRequiredView(source, R.id.ll_choose_address, "method 'click'");
+    llChooseAddressView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view7f09037c = Utils.findRequiredView(source, R.id.rl_zfz_zm, "method 'click'");
-    view7f09037c.setOnClickListener(new DebouncingOnClickListener() {
+    rlZfzZmView = Utils.findRequiredView(source, R.id.rl_zfz_zm, "method 'click'");
+    rlZfzZmView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view7f09037b = Utils.findRequiredView(source, R.id.rl_zfz_fm, "method 'click'");
-    view7f09037b.setOnClickListener(new DebouncingOnClickListener() {
+    rlZfzFmView = Utils.findRequiredView(source, R.id.rl_zfz_fm, "method 'click'");
+    rlZfzFmView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view7f09036e = Utils.findRequiredView(source, R.id.rl_ls_zj, "method 'click'");
-    view7f09036e.setOnClickListener(new DebouncingOnClickListener() {
+    rlLsZjView = Utils.findRequiredView(source, R.id.rl_ls_zj, "method 'click'");
+    rlLsZjView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view7f09025b = Utils.findRequiredView(source, R.id.ll_choose_jysj, "method 'click'");
-    view7f09025b.setOnClickListener(new DebouncingOnClickListener() {
+    llChooseJysjView = Utils.findRequiredView(source, R.id.ll_choose_jysj, "method 'click'");
+    llChooseJysjView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view7f090261 = Utils.findRequiredView(source, R.id.ll_choose_zypt, "method 'click'");
-    view7f090261.setOnClickListener(new DebouncingOnClickListener() {
+    llChooseZyptView = Utils.findRequiredView(source, R.id.ll_choose_zypt, "method 'click'");
+    llChooseZyptView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
@@ -125,36 +125,36 @@ public class LawerJoinActivity_ViewBinding implements Unbinder {
     });
     // Submit goes through the same debounced listener, so a rapid second tap does not start a
     // second compress-and-upload chain.
-    view7f09046c = Utils.findRequiredView(source, R.id.tv_commit, "method 'click'");
-    view7f09046c.setOnClickListener(new DebouncingOnClickListener() {
+    tvCommitView = Utils.findRequiredView(source, R.id.tv_commit, "method 'click'");
+    tvCommitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view7f09025d = Utils.findRequiredView(source, R.id.ll_choose_zhuanye, "method 'click'");
-    view7f09025d.setOnClickListener(new DebouncingOnClickListener() {
+    llChooseZhuanyeView = Utils.findRequiredView(source, R.id.ll_choose_zhuanye, "method 'click'");
+    llChooseZhuanyeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view7f09025e = Utils.findRequiredView(source, R.id.ll_choose_zhuanye2, "method 'click'");
-    view7f09025e.setOnClickListener(new DebouncingOnClickListener() {
+    llChooseZhuanye2View = Utils.findRequiredView(source, R.id.ll_choose_zhuanye2, "method 'click'");
+    llChooseZhuanye2View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view7f09025f = Utils.findRequiredView(source, R.id.ll_choose_zhuanye3, "method 'click'");
-    view7f09025f.setOnClickListener(new DebouncingOnClickListener() {
+    llChooseZhuanye3View = Utils.findRequiredView(source, R.id.ll_choose_zhuanye3, "method 'click'");
+    llChooseZhuanye3View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view7f09025c = Utils.findRequiredView(source, R.id.ll_choose_ssbm, "method 'click'");
-    view7f09025c.setOnClickListener(new DebouncingOnClickListener() {
+    llChooseSsbmView = Utils.findRequiredView(source, R.id.ll_choose_ssbm, "method 'click'");
+    llChooseSsbmView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
@@ -188,29 +188,29 @@ public class LawerJoinActivity_ViewBinding implements Unbinder {
 
     // Each listener is removed before its field is cleared, so the views no longer call into the
     // activity.
-    view7f090253.setOnClickListener(null);
-    view7f090253 = null;
-    view7f090258.setOnClickListener(null);
-    view7f090258 = null;
-    view7f09037c.setOnClickListener(null);
-    view7f09037c = null;
-    view7f09037b.setOnClickListener(null);
-    view7f09037b = null;
-    view7f09036e.setOnClickListener(null);
-    view7f09036e = null;
-    view7f09025b.setOnClickListener(null);
-    view7f09025b = null;
-    view7f090261.setOnClickListener(null);
-    view7f090261 = null;
-    view7f09046c.setOnClickListener(null);
-    view7f09046c = null;
-    view7f09025d.setOnClickListener(null);
-    view7f09025d = null;
-    view7f09025e.setOnClickListener(null);
-    view7f09025e = null;
-    view7f09025f.setOnClickListener(null);
-    view7f09025f = null;
-    view7f09025c.setOnClickListener(null);
-    view7f09025c = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llChooseAddressView.setOnClickListener(null);
+    llChooseAddressView = null;
+    rlZfzZmView.setOnClickListener(null);
+    rlZfzZmView = null;
+    rlZfzFmView.setOnClickListener(null);
+    rlZfzFmView = null;
+    rlLsZjView.setOnClickListener(null);
+    rlLsZjView = null;
+    llChooseJysjView.setOnClickListener(null);
+    llChooseJysjView = null;
+    llChooseZyptView.setOnClickListener(null);
+    llChooseZyptView = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
+    llChooseZhuanyeView.setOnClickListener(null);
+    llChooseZhuanyeView = null;
+    llChooseZhuanye2View.setOnClickListener(null);
+    llChooseZhuanye2View = null;
+    llChooseZhuanye3View.setOnClickListener(null);
+    llChooseZhuanye3View = null;
+    llChooseSsbmView.setOnClickListener(null);
+    llChooseSsbmView = null;
   }
 }
