@@ -21,7 +21,6 @@ import com.valrorex.lawyer.R;
 import com.valrorex.lawyer.baselibrary.HttpUtils;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.bean.HomeBean;
 import com.valrorex.lawyer.bean.HomeFirmBean;
 import com.valrorex.lawyer.enums.Api;
@@ -76,8 +75,8 @@ public class LawerCompanyListActivity extends BasePickerViewActivity {
             public void convert(ViewHolder holder, final HomeBean item) {
                 holder.setText(R.id.tv_name, item.getName());
                 holder.setText(R.id.tv_address, item.getAddress());
-                ImageLoader.load(LawerCompanyListActivity.this, item.getPic(), (RoundImageView) holder.getView(R.id.iv_photo));
-                TagFlowLayout flowLayout = (TagFlowLayout) holder.getView(R.id.flow_layout);
+                ImageLoader.load(LawerCompanyListActivity.this, item.getPic(), holder.getView(R.id.iv_photo));
+                TagFlowLayout flowLayout = holder.getView(R.id.flow_layout);
                 // A new TagAdapter is set on every bind, because recycled rows must show the tags
                 // of the item now bound.
                 flowLayout.setAdapter(new TagAdapter<String>(item.getmTags()) {

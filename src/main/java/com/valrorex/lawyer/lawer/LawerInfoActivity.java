@@ -230,7 +230,7 @@ public class LawerInfoActivity extends BaseLocationActivity {
                     case 1:
                         holder.setText(R.id.tv_name, item.getName());
                         holder.setText(R.id.tv_address, item.getTime());
-                        ImageLoader.load(LawerInfoActivity.this, item.getPic(), (ImageView) holder.getView(R.id.iv_photo));
+                        ImageLoader.load(LawerInfoActivity.this, item.getPic(), holder.getView(R.id.iv_photo));
                         break;
                     case 2:
                         holder.setText(R.id.tv_name, item.getName());

@@ -218,7 +218,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
             public void convert(ViewHolder holder, HomeBean item) {
                 switch (item.getType()) {
                     case 0:
-                        ImageLoader.load(QuestionAnswerInfoActivity.this, item.getPic(), ((ImageView) holder.getView(R.id.iv_info_photo)));
+                        ImageLoader.load(QuestionAnswerInfoActivity.this, item.getPic(), holder.getView(R.id.iv_info_photo));
                         holder.setText(R.id.tv_info_name, item.getName());
                         holder.setText(R.id.tv_info_address, item.getAddress());
                         holder.setText(R.id.tv_info_time, item.getTime());
@@ -241,7 +241,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
                                 // header row.
                                 isTopExpand = !isTopExpand;
                                 holder.setText(R.id.tv_info_expand, isTopExpand ? "收起" : "展开");
-                                expandTextView((TextView) holder.getView(R.id.tv_info_content), isTopExpand);
+                                expandTextView(holder.getView(R.id.tv_info_content), isTopExpand);
                             }
                         });
                         break;
@@ -252,7 +252,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
                         holder.setText(R.id.tv_info_name,item.getName());
                         holder.setText(R.id.tv_info_time,item.getTime());
                         holder.setText(R.id.tv_info_content,item.getContent());
-                        ImageLoader.load(QuestionAnswerInfoActivity.this, item.getPic(),((ImageView)holder.getView(R.id.iv_info_photo)));
+                        ImageLoader.load(QuestionAnswerInfoActivity.this, item.getPic(),holder.getView(R.id.iv_info_photo));
                         holder.getView(R.id.tv_info_expand).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -260,7 +260,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
                                 // own.
                                 item.setExpand(!item.isExpand());
                                 holder.setText(R.id.tv_info_expand,item.isExpand()?"收起":"展开");
-                                expandTextView((TextView) holder.getView(R.id.tv_info_content),item.isExpand());
+                                expandTextView(holder.getView(R.id.tv_info_content),item.isExpand());
                             }
                         });
                         //设置评分
