@@ -341,7 +341,7 @@ public class CaseEntrustedActivity extends BasePickerViewActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // A cancelled or foreign result leaves path and the preview untouched.
-        if (resultCode == RESULT_OK && requestCode == 10001) {
+        if (resultCode == RESULT_OK && requestCode == CHOOSE_FILE) {
             if (intent == null) return;
             Uri uri = intent.getData();
 
