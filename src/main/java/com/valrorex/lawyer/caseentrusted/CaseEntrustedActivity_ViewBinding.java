@@ -23,10 +23,10 @@ public class CaseEntrustedActivity_ViewBinding implements Unbinder {
     /**
      * Kept only so unbind can detach the four click listeners.
      */
-    private View view2131296851;
-    private View view2131296798;
-    private View view2131297388;
-    private View view2131297373;
+    private View llBackView;
+    private View ivUploadView;
+    private View tvCommitView;
+    private View tvCaseTypeView;
 
     public CaseEntrustedActivity_ViewBinding(CaseEntrustedActivity target) {
         // The decor view is used as root, so every id must exist in the activity's window.
@@ -46,7 +46,7 @@ public class CaseEntrustedActivity_ViewBinding implements Unbinder {
         // instance serves both roles.
         view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'click'");
         target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-        view2131296851 = view;
+        llBackView = view;
         // The debouncing listener drops repeat clicks that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class CaseEntrustedActivity_ViewBinding implements Unbinder {
         target.rlCommonTittle = Utils.findRequiredViewAsType(source, R.id.rl_common_tittle, "field 'rlCommonTittle'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_upload, "field 'ivUpload' and method 'click'");
         target.ivUpload = Utils.castView(view, R.id.iv_upload, "field 'ivUpload'", ImageView.class);
-        view2131296798 = view;
+        ivUploadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -67,7 +67,7 @@ public class CaseEntrustedActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'click'");
         target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-        view2131297388 = view;
+        tvCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -76,7 +76,7 @@ public class CaseEntrustedActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_case_type, "field 'tvCaseType' and method 'click'");
         target.tvCaseType = Utils.castView(view, R.id.tv_case_type, "field 'tvCaseType'", TextView.class);
-        view2131297373 = view;
+        tvCaseTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -127,13 +127,13 @@ public class CaseEntrustedActivity_ViewBinding implements Unbinder {
         target.tvAjNum = null;
 
         // Listeners are removed so the views no longer reference the activity through click().
-        view2131296851.setOnClickListener(null);
-        view2131296851 = null;
-        view2131296798.setOnClickListener(null);
-        view2131296798 = null;
-        view2131297388.setOnClickListener(null);
-        view2131297388 = null;
-        view2131297373.setOnClickListener(null);
-        view2131297373 = null;
+        llBackView.setOnClickListener(null);
+        llBackView = null;
+        ivUploadView.setOnClickListener(null);
+        ivUploadView = null;
+        tvCommitView.setOnClickListener(null);
+        tvCommitView = null;
+        tvCaseTypeView.setOnClickListener(null);
+        tvCaseTypeView = null;
     }
 }
