@@ -422,9 +422,9 @@ public class CaseEntrustedActivity extends BasePickerViewActivity {
      */
     private String getFileNameForPath(String path) {
         if (TextUtils.isEmpty(path)) return "";
-        String[] str = path.split("/");
-        if (str.length < 1) return "";
-        return str[str.length - 1];
+        String[] parts = path.split("/");
+        if (parts.length < 1) return "";
+        return parts[parts.length - 1];
     }
 
     /**
@@ -434,8 +434,8 @@ public class CaseEntrustedActivity extends BasePickerViewActivity {
      */
     private String getFileTypeForName(String fileName) {
         if (TextUtils.isEmpty(fileName)) return "";
-        String[] str = fileName.split("\\.");
-        if (str.length < 1) return "";
-        return str[str.length - 1];
+        String[] parts = fileName.split("\\.");
+        if (parts.length < 1) return "";
+        return parts[parts.length - 1];
     }
 }

@@ -163,10 +163,10 @@ public class LawerCompanyInfoActivity extends BaseLocationActivity {
         tagCompanyInfo.setAdapter(new TagAdapter<CompanyInfoBean.ResultDataBean.TagListBean>(mTagBeans) {
 
             @Override
-            public View getView(FlowLayout parent, int position, CompanyInfoBean.ResultDataBean.TagListBean o) {
+            public View getView(FlowLayout parent, int position, CompanyInfoBean.ResultDataBean.TagListBean tag) {
                 TextView tv = (TextView) LayoutInflater.from(LawerCompanyInfoActivity.this).inflate(R.layout.tv,
                         parent, false);
-                tv.setText(o.getTagName());
+                tv.setText(tag.getTagName());
                 return tv;
             }
         });

@@ -114,9 +114,9 @@ public class LawerEvaluateActivity extends BasePickerViewActivity {
             tvLawerCompany.setText(bean.getFirmName());
             tagLawer.setAdapter(new TagAdapter<QuestionInfoBean.ResultDataBean.ReplyListBean.LawyerInfoBean.TagListBean>(bean.getTagList()) {
                 @Override
-                public View getView(FlowLayout parent, int position, QuestionInfoBean.ResultDataBean.ReplyListBean.LawyerInfoBean.TagListBean s) {
+                public View getView(FlowLayout parent, int position, QuestionInfoBean.ResultDataBean.ReplyListBean.LawyerInfoBean.TagListBean tag) {
                     TextView tv = (TextView) LayoutInflater.from(LawerEvaluateActivity.this).inflate(R.layout.tv, parent, false);
-                    tv.setText(s.getTagName());
+                    tv.setText(tag.getTagName());
                     return tv;
                 }
             });

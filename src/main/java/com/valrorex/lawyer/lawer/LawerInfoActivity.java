@@ -281,12 +281,12 @@ public class LawerInfoActivity extends BaseLocationActivity {
 
         tabXt.setOnTabChangeListener(new TabChangeLinearLayout2.OnTabChangeListener() {
             @Override
-            public void onTabChangeList(int taType) {
+            public void onTabChangeList(int position) {
 
 
                 // The listener reports a 0-based tab index, while item types start at 1. Tab 0
                 // maps to videos (1), 1 to articles (2) and 2 to cases (3).
-                initXTData(taType + 1);
+                initXTData(position + 1);
 
             }
         });
@@ -304,9 +304,9 @@ public class LawerInfoActivity extends BaseLocationActivity {
 
                     // The fade finishes 10px before the title bar overlaps the photo's bottom
                     // edge. Example: photo 600px and bar 150px give a divisor of 440, so scrollY
-                    // 220 gives a = 0.5 and alpha 127.5.
-                    float a = (float) scrollY / (float) (ivLawerPhoto.getHeight() - ll_tittle_lawer.getHeight() - 10);
-                    float alpha = 255 * a;
+                    // 220 gives fraction = 0.5 and alpha 127.5.
+                    float fraction = (float) scrollY / (float) (ivLawerPhoto.getHeight() - ll_tittle_lawer.getHeight() - 10);
+                    float alpha = 255 * fraction;
                     // The name appears only once alpha passes 300, which is later than full
                     // opacity at 255. With the numbers above, that is scrollY above about 518.
                     // Past the photo height the else branch leaves the title text as it was last
@@ -350,10 +350,10 @@ public class LawerInfoActivity extends BaseLocationActivity {
                     }
 
                     @Override
-                    public void onSuccess(LawerInfoBean its) {
+                    public void onSuccess(LawerInfoBean lawerInfoBean) {
                         mProgressDilog.dismiss();
-                        if (its.getResult_code().equals("0")) {
-                            setData(its.getResult_data());
+                        if (lawerInfoBean.getResult_code().equals("0")) {
+                            setData(lawerInfoBean.getResult_data());
                         }
                     }
                 });
@@ -612,8 +612,8 @@ public class LawerInfoActivity extends BaseLocationActivity {
                 .url("user/case/check")
                 .execute(new HttpCallBack<CommonBean>() {
                     @Override
-                    public void onSuccess(CommonBean its) {
-                        if (its.getResult_code().equals("0")) {
+                    public void onSuccess(CommonBean commonBean) {
+                        if (commonBean.getResult_code().equals("0")) {
                             Intent intent;
                             intent = new Intent(LawerInfoActivity.this, CaseEntrustedActivity.class);
                             startActivity(intent);

@@ -178,20 +178,20 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
         // For reply rows, id holds the replier's user id and kind holds the lawyer id. free is
         // reused for the lawyer's voice price, or "0" when the lawyer has no voice info.
         for (int i = 0; i < bean.getReplyList().size(); i++) {
-            HomeBean homeBean1 = new HomeBean();
-            homeBean1.setType(1);
-            homeBean1.setId(bean.getReplyList().get(i).getUserId() + "");
-            homeBean1.setPic(bean.getReplyList().get(i).getHeadImg());
-            homeBean1.setTime(bean.getReplyList().get(i).getCreateTime());
-            homeBean1.setName(bean.getReplyList().get(i).getUsername());
-            homeBean1.setContent(bean.getReplyList().get(i).getContext());
-            homeBean1.setKind(bean.getReplyList().get(i).getLawyerInfo().getLawyerId()+"");
+            HomeBean replyBean = new HomeBean();
+            replyBean.setType(1);
+            replyBean.setId(bean.getReplyList().get(i).getUserId() + "");
+            replyBean.setPic(bean.getReplyList().get(i).getHeadImg());
+            replyBean.setTime(bean.getReplyList().get(i).getCreateTime());
+            replyBean.setName(bean.getReplyList().get(i).getUsername());
+            replyBean.setContent(bean.getReplyList().get(i).getContext());
+            replyBean.setKind(bean.getReplyList().get(i).getLawyerInfo().getLawyerId()+"");
             if(bean.getReplyList().get(i).getLawyerInfo().getVoice()!=null){
-                homeBean1.setFree(bean.getReplyList().get(i).getLawyerInfo().getVoice().getPrice());
+                replyBean.setFree(bean.getReplyList().get(i).getLawyerInfo().getVoice().getPrice());
             }else {
-                homeBean1.setFree("0");
+                replyBean.setFree("0");
             }
-            mHomeBeans.add(homeBean1);
+            mHomeBeans.add(replyBean);
         }
         rcContract.getAdapter().notifyDataSetChanged();
     }
@@ -304,7 +304,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
      * message, and network errors are ignored. The lawyer info goes into the Intent extra, so it
      * must be Serializable or Parcelable.
      */
-    private void questCheckState(String id,QuestionInfoBean.ResultDataBean.ReplyListBean.LawyerInfoBean lb) {
+    private void questCheckState(String id,QuestionInfoBean.ResultDataBean.ReplyListBean.LawyerInfoBean lawyerInfo) {
         HttpUtils.with(this).doPost()
                 .setHeader("token", MyApplication.userInfoModel.getToken())
                 .addParam("userId", MyApplication.userInfoModel.getUserId())
@@ -321,7 +321,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
                     public void onSuccess(CommonBean commonBean) {
                         if(commonBean.getResult_code().equals("0")){
                             Intent intent = new Intent(QuestionAnswerInfoActivity.this, LawerEvaluateActivity.class);
-                            intent.putExtra("data",lb);
+                            intent.putExtra("data",lawyerInfo);
                             startActivity(intent);
                         }else {
                             ToastUtil.showMsg(commonBean.getResult_msg());
