@@ -614,9 +614,7 @@ public class LawerInfoActivity extends BaseLocationActivity {
                     @Override
                     public void onSuccess(CommonBean commonBean) {
                         if (commonBean.getResult_code().equals("0")) {
-                            Intent intent;
-                            intent = new Intent(LawerInfoActivity.this, CaseEntrustedActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(LawerInfoActivity.this, CaseEntrustedActivity.class));
                         } else {
                             showPenddingDialog();
                         }

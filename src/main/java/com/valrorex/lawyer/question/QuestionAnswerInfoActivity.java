@@ -150,11 +150,10 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
         tittle = bean.getQuestion().getTitle();
         cotent = bean.getQuestion().getContext();
         //添加跟帖数据
-        QuestionInfoBean.ResultDataBean.ReplyListBean bean1 = new QuestionInfoBean.ResultDataBean.ReplyListBean();
         // Empty placeholder so mBeans indexes line up with adapter positions. With 2 replies,
         // position 1 is reply 0 and position 2 is reply 1, and mBeans.get(position) matches both.
         // The tv_score click depends on this.
-        mBeans.add(bean1);
+        mBeans.add(new QuestionInfoBean.ResultDataBean.ReplyListBean());
         mBeans.addAll(bean.getReplyList());
         //添加RecyclerView数据
         userId = bean.getQuestion().getUserId() + "";
