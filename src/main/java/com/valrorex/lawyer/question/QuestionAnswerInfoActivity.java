@@ -150,11 +150,10 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
         tittle = bean.getQuestion().getTitle();
         cotent = bean.getQuestion().getContext();
         //添加跟帖数据
-        QuestionInfoBean.ResultDataBean.ReplyListBean bean1 = new QuestionInfoBean.ResultDataBean.ReplyListBean();
         // Empty placeholder so mBeans indexes line up with adapter positions. With 2 replies,
         // position 1 is reply 0 and position 2 is reply 1, and mBeans.get(position) matches both.
         // The tv_score click depends on this.
-        mBeans.add(bean1);
+        mBeans.add(new QuestionInfoBean.ResultDataBean.ReplyListBean());
         mBeans.addAll(bean.getReplyList());
         //添加RecyclerView数据
         userId = bean.getQuestion().getUserId() + "";
@@ -178,20 +177,20 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
         // For reply rows, id holds the replier's user id and kind holds the lawyer id. free is
         // reused for the lawyer's voice price, or "0" when the lawyer has no voice info.
         for (int i = 0; i < bean.getReplyList().size(); i++) {
-            HomeBean homeBean1 = new HomeBean();
-            homeBean1.setType(1);
-            homeBean1.setId(bean.getReplyList().get(i).getUserId() + "");
-            homeBean1.setPic(bean.getReplyList().get(i).getHeadImg());
-            homeBean1.setTime(bean.getReplyList().get(i).getCreateTime());
-            homeBean1.setName(bean.getReplyList().get(i).getUsername());
-            homeBean1.setContent(bean.getReplyList().get(i).getContext());
-            homeBean1.setKind(bean.getReplyList().get(i).getLawyerInfo().getLawyerId()+"");
+            HomeBean replyBean = new HomeBean();
+            replyBean.setType(1);
+            replyBean.setId(bean.getReplyList().get(i).getUserId() + "");
+            replyBean.setPic(bean.getReplyList().get(i).getHeadImg());
+            replyBean.setTime(bean.getReplyList().get(i).getCreateTime());
+            replyBean.setName(bean.getReplyList().get(i).getUsername());
+            replyBean.setContent(bean.getReplyList().get(i).getContext());
+            replyBean.setKind(bean.getReplyList().get(i).getLawyerInfo().getLawyerId()+"");
             if(bean.getReplyList().get(i).getLawyerInfo().getVoice()!=null){
-                homeBean1.setFree(bean.getReplyList().get(i).getLawyerInfo().getVoice().getPrice());
+                replyBean.setFree(bean.getReplyList().get(i).getLawyerInfo().getVoice().getPrice());
             }else {
-                homeBean1.setFree("0");
+                replyBean.setFree("0");
             }
-            mHomeBeans.add(homeBean1);
+            mHomeBeans.add(replyBean);
         }
         rcContract.getAdapter().notifyDataSetChanged();
     }
@@ -218,7 +217,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
             public void convert(ViewHolder holder, HomeBean item) {
                 switch (item.getType()) {
                     case 0:
-                        ImageLoader.load(QuestionAnswerInfoActivity.this, item.getPic(), ((ImageView) holder.getView(R.id.iv_info_photo)));
+                        ImageLoader.load(QuestionAnswerInfoActivity.this, item.getPic(), holder.getView(R.id.iv_info_photo));
                         holder.setText(R.id.tv_info_name, item.getName());
                         holder.setText(R.id.tv_info_address, item.getAddress());
                         holder.setText(R.id.tv_info_time, item.getTime());
@@ -241,7 +240,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
                                 // header row.
                                 isTopExpand = !isTopExpand;
                                 holder.setText(R.id.tv_info_expand, isTopExpand ? "收起" : "展开");
-                                expandTextView((TextView) holder.getView(R.id.tv_info_content), isTopExpand);
+                                expandTextView(holder.getView(R.id.tv_info_content), isTopExpand);
                             }
                         });
                         break;
@@ -252,7 +251,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
                         holder.setText(R.id.tv_info_name,item.getName());
                         holder.setText(R.id.tv_info_time,item.getTime());
                         holder.setText(R.id.tv_info_content,item.getContent());
-                        ImageLoader.load(QuestionAnswerInfoActivity.this, item.getPic(),((ImageView)holder.getView(R.id.iv_info_photo)));
+                        ImageLoader.load(QuestionAnswerInfoActivity.this, item.getPic(),holder.getView(R.id.iv_info_photo));
                         holder.getView(R.id.tv_info_expand).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -260,7 +259,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
                                 // own.
                                 item.setExpand(!item.isExpand());
                                 holder.setText(R.id.tv_info_expand,item.isExpand()?"收起":"展开");
-                                expandTextView((TextView) holder.getView(R.id.tv_info_content),item.isExpand());
+                                expandTextView(holder.getView(R.id.tv_info_content),item.isExpand());
                             }
                         });
                         //设置评分
@@ -304,7 +303,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
      * message, and network errors are ignored. The lawyer info goes into the Intent extra, so it
      * must be Serializable or Parcelable.
      */
-    private void questCheckState(String id,QuestionInfoBean.ResultDataBean.ReplyListBean.LawyerInfoBean lb) {
+    private void questCheckState(String id,QuestionInfoBean.ResultDataBean.ReplyListBean.LawyerInfoBean lawyerInfo) {
         HttpUtils.with(this).doPost()
                 .setHeader("token", MyApplication.userInfoModel.getToken())
                 .addParam("userId", MyApplication.userInfoModel.getUserId())
@@ -321,7 +320,7 @@ public class QuestionAnswerInfoActivity extends BasePickerViewActivity {
                     public void onSuccess(CommonBean commonBean) {
                         if(commonBean.getResult_code().equals("0")){
                             Intent intent = new Intent(QuestionAnswerInfoActivity.this, LawerEvaluateActivity.class);
-                            intent.putExtra("data",lb);
+                            intent.putExtra("data",lawyerInfo);
                             startActivity(intent);
                         }else {
                             ToastUtil.showMsg(commonBean.getResult_msg());
