@@ -48,7 +48,6 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -160,7 +159,7 @@ public class ContractTemplateActivity extends BaseActivity implements OnRefreshL
                 holder.setText(R.id.tv_price, "¥ " + item.getTplPrice());
                 holder.setText(R.id.tv_pages, "共" + item.getTplPage() + "页");
                 holder.setText(R.id.tv_downloads, item.getRecord() + "人下载");
-                ImageLoader.load(ContractTemplateActivity.this,item.getImgUrl(),(ImageView) holder.getView(R.id.iv_picture));
+                ImageLoader.load(ContractTemplateActivity.this,item.getImgUrl(),holder.getView(R.id.iv_picture));
                 holder.setOnIntemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -233,7 +232,7 @@ public class ContractTemplateActivity extends BaseActivity implements OnRefreshL
             ResultBody<Void> body = new Gson().fromJson(result, new TypeToken<ResultBody<Void>>() {
             }.getType());
             if (body.getResultCode().equals("0")) {
-                templateList.addAll((Collection) new Gson().fromJson(body.toJson(),
+                templateList.addAll(new Gson().fromJson(body.toJson(),
                         new TypeToken<List<TemplateListModel>>() {}.getType()));
                 rcContract.getAdapter().notifyDataSetChanged();
             }

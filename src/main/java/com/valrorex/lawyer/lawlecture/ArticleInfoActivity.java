@@ -176,12 +176,12 @@ public class ArticleInfoActivity extends BasePickerViewActivity {
             holder.setText(R.id.tv_article_content, bean.getContext());
             holder.setText(R.id.tv_article_from, "来源：" + bean.getSource());
 
-            RatingBar ratingBar = (RatingBar) holder.getView(R.id.rb_lawer);
+            RatingBar ratingBar = holder.getView(R.id.rb_lawer);
             ratingBar.setStar(item.getResId());
 
             holder.setText(R.id.tv_star, item.getResId() + ".0星");
             ImageLoader.load(ArticleInfoActivity.this, lawyerBean.getHeadImg(),
-                (RoundImageView) holder.getView(R.id.iv_lawer_photo));
+                holder.getView(R.id.iv_lawer_photo));
             holder.setText(R.id.tv_lawer_name, lawyerBean.getUsername());
             holder.setText(R.id.tv_lawer_address,
                 GetJsonDataUtil.getNameForCode(lawyerBean.getProvince() + "")
@@ -210,7 +210,7 @@ public class ArticleInfoActivity extends BasePickerViewActivity {
                 startActivity(intent);
               }
             });
-            TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.getView(R.id.tag_lawer);
+            TagFlowLayout tagFlowLayout = holder.getView(R.id.tag_lawer);
             tagFlowLayout.setAdapter(
                 new TagAdapter<ArticleInfoBean.ResultDataBean.LawyerDetailBean.TagListBean>(
                     lawyerBean.getTagList()) {

@@ -300,7 +300,7 @@ public class AudioInfoActivity extends BasePickerViewActivity {
                 switch (item.getType()) {
                     case 0:
 
-                        ImageLoader.load(AudioInfoActivity.this, detailBean.getHeadImg(), (RoundImageView) holder.getView(R.id.iv_aduio_photo));
+                        ImageLoader.load(AudioInfoActivity.this, detailBean.getHeadImg(), holder.getView(R.id.iv_aduio_photo));
                         holder.setText(R.id.tv_audio_lawer_name, detailBean.getLawyerName());
                         holder.setText(R.id.tv_company_name, detailBean.getFirmName());
 
@@ -318,7 +318,7 @@ public class AudioInfoActivity extends BasePickerViewActivity {
                         holder.setImageResource(R.id.iv_photo, item.getResId());
                         ImageLoader.load(AudioInfoActivity.this,
                                 item.getPic(),
-                                (RoundImageView) holder.getView(R.id.iv_photo));
+                                holder.getView(R.id.iv_photo));
                         holder.setOnIntemClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -340,7 +340,7 @@ public class AudioInfoActivity extends BasePickerViewActivity {
                         ((RatingBar) holder.getView(R.id.rb_lawer)).setStar(item.getResId());
                         holder.setText(R.id.tv_star, item.getResId() + ".0星");
 
-                        ImageLoader.load(AudioInfoActivity.this, lawyerBean.getHeadImg(), (RoundImageView) holder.getView(R.id.iv_lawer_photo));
+                        ImageLoader.load(AudioInfoActivity.this, lawyerBean.getHeadImg(), holder.getView(R.id.iv_lawer_photo));
                         holder.setText(R.id.tv_lawer_name, lawyerBean.getLawyerName());
 
                         holder.setText(R.id.tv_lawer_address, GetJsonDataUtil.getNameForCode(""+lawyerBean.getProvince())+ GetJsonDataUtil.getNameForCode(""+lawyerBean.getCity()));

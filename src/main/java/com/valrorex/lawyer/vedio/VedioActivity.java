@@ -30,7 +30,6 @@ import com.valrorex.lawyer.baselibrary.utils.StatusBarUtil;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.CommonRecyclerAdapter;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.MuiltTypeSupport;
 import com.valrorex.lawyer.baselibrary.view.RecyclerView.CommonAdapter.ViewHolder;
-import com.valrorex.lawyer.baselibrary.view.RoundImageView;
 import com.valrorex.lawyer.bean.HomeBean;
 import com.valrorex.lawyer.bean.VedioBean;
 import com.valrorex.lawyer.enums.Api;
@@ -128,7 +127,7 @@ public class VedioActivity extends BasePickerViewActivity {
                     case 0:
                         holder.setText(R.id.tv_name, item.getTittle());
                         holder.setText(R.id.tv_address, item.getTime());
-                        ImageLoader.load(VedioActivity.this, item.getPic(), (RoundImageView) holder.getView(R.id.iv_photo));
+                        ImageLoader.load(VedioActivity.this, item.getPic(), holder.getView(R.id.iv_photo));
                         holder.setOnIntemClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
