@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -292,10 +293,10 @@ public class ContractTemplateActivity extends BaseActivity implements OnRefreshL
 
     private void showCZDialog(final int pos) {
         // The width is 60% of the screen, computed as multiply then divide so integer division
-        // loses less. For example, 1080 px gives 648. The height -2 is WRAP_CONTENT.
+        // loses less. For example, 1080 px gives 648.
         final AlertDialog dialog = new AlertDialog.Builder(this)
                 .setContentView(R.layout.item_ct_chongzhi)
-                .setWidthAndHeight(AppUtils.getScreenWidht(this) * 60 / 100, -2)
+                .setWidthAndHeight(AppUtils.getScreenWidht(this) * 60 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         dialog.getView(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override

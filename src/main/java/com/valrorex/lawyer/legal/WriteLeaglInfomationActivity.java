@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valrorex.lawyer.BasePickerViewActivity;
 import com.valrorex.lawyer.MyApplication;
@@ -242,9 +243,9 @@ public class WriteLeaglInfomationActivity extends BasePickerViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result with request code 188 is handled. Only the first selected item
+        // Only a successful result of the picture picker is handled. Only the first selected item
         // is used.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectListpic = PictureSelector.obtainMultipleResult(data);
             if (selectListpic.size() > 0) {
