@@ -20,9 +20,9 @@ import com.valrorex.lawyer.R;
 public class ContractTemplateInfoActivity_ViewBinding implements Unbinder {
     private ContractTemplateInfoActivity target;
 
-    private View view7f090253;
-    private View view7f0901ea;
-    private View view7f090472;
+    private View llBackView;
+    private View ivCommonRightView;
+    private View tvCompanyAskView;
 
     public ContractTemplateInfoActivity_ViewBinding(ContractTemplateInfoActivity target) {
         // The decor view is the lookup root, so the content view must be set before binding.
@@ -40,7 +40,7 @@ public class ContractTemplateInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'click'");
         target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         // Kept so unbind can detach the listener.
-        view7f090253 = view;
+        llBackView = view;
         // The debouncing listener ignores a repeat click until the main thread re-enables clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class ContractTemplateInfoActivity_ViewBinding implements Unbinder {
         target.tvCommonTittle = Utils.findRequiredViewAsType(source, R.id.tv_common_tittle, "field 'tvCommonTittle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_common_right, "field 'ivCommonRight' and method 'click'");
         target.ivCommonRight = Utils.castView(view, R.id.iv_common_right, "field 'ivCommonRight'", ImageView.class);
-        view7f0901ea = view;
+        ivCommonRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ContractTemplateInfoActivity_ViewBinding implements Unbinder {
         target.rlCommonTittle = Utils.findRequiredViewAsType(source, R.id.rl_common_tittle, "field 'rlCommonTittle'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_company_ask, "field 'tvCompanyAsk' and method 'click'");
         target.tvCompanyAsk = Utils.castView(view, R.id.tv_company_ask, "field 'tvCompanyAsk'", TextView.class);
-        view7f090472 = view;
+        tvCompanyAskView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,11 +102,11 @@ public class ContractTemplateInfoActivity_ViewBinding implements Unbinder {
         target.tvTplDownload = null;
 
         // Detaching listeners stops the views from holding a reference to the activity.
-        view7f090253.setOnClickListener(null);
-        view7f090253 = null;
-        view7f0901ea.setOnClickListener(null);
-        view7f0901ea = null;
-        view7f090472.setOnClickListener(null);
-        view7f090472 = null;
+        llBackView.setOnClickListener(null);
+        llBackView = null;
+        ivCommonRightView.setOnClickListener(null);
+        ivCommonRightView = null;
+        tvCompanyAskView.setOnClickListener(null);
+        tvCompanyAskView = null;
     }
 }
