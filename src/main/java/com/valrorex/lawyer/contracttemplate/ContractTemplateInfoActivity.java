@@ -234,14 +234,14 @@ public class ContractTemplateInfoActivity extends BaseLocationActivity {
                     ToastUtil.showMsg("开始下载");
                     url =result.getResult_data().getUrl();
 
-                    String lastName =  getFileTypeStr(result.getResult_data().getUrl());
+                    String fileType =  getFileTypeStr(result.getResult_data().getUrl());
 
                     Intent intent = new Intent(ContractTemplateInfoActivity.this,DownloadService.class);
                     intent.putExtra("url",result.getResult_data().getUrl());
                     // The file name is the template name plus the URL's last dot-separated part.
                     // For example, name "Lease" and a URL ending "a.docx" give "Lease.docx".
                     // Before setData runs, name is "", so the file name starts with ".".
-                    intent.putExtra("fileName",name+"."+lastName);
+                    intent.putExtra("fileName",name+"."+fileType);
                     startService(intent);
 
 
@@ -357,7 +357,7 @@ public class ContractTemplateInfoActivity extends BaseLocationActivity {
     /**
      * True only for non-empty text with no dot: "readme" gives true, "a.doc" false, "" false.
      */
-    private boolean regiesStr(String text){
+    private boolean hasNoDot(String text){
         if(TextUtils.isEmpty(text)){
             return false;
         }

@@ -247,10 +247,10 @@ public class AudioInfoActivity extends BasePickerViewActivity {
      * Produces "m:s/m:s" without zero padding. For example, 65,000 ms gives "1:5".
      */
     private String formatTime(int millisecond,int duration) {
-        return postions(millisecond) +"/"+postions(duration);
+        return toMinutesSeconds(millisecond) +"/"+toMinutesSeconds(duration);
     }
 
-    private String postions(int millisecond) {
+    private String toMinutesSeconds(int millisecond) {
         int second = millisecond / 1000;
         int minute = second / 60;
         second = second % 60;

@@ -90,11 +90,11 @@ public class LeaglOrderConfirmActivity extends BaseActivity {
         rcOrder.setLayoutManager(new LinearLayoutManager(this));
         rcOrder.setAdapter(new CommonRecyclerAdapter<HomeBean>(this,mBeans,R.layout.item_leage_vip) {
             @Override
-            public void convert(ViewHolder holder, final HomeBean o) {
-                holder.setText(R.id.tv_name,o.getName());
+            public void convert(ViewHolder holder, final HomeBean item) {
+                holder.setText(R.id.tv_name,item.getName());
                 // Expanded items get the chosen drawable and others the unchosen one. With the
                 // single expanded bean above, the row always shows as chosen.
-                holder.setImageResource(R.id.iv_choose,o.isExpand()?R.drawable.tc_choose:R.drawable.tc_unchoose);
+                holder.setImageResource(R.id.iv_choose,item.isExpand()?R.drawable.tc_choose:R.drawable.tc_unchoose);
                 holder.setOnIntemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -105,8 +105,8 @@ public class OrderConfirmActivity extends BaseActivity {
                     public void onClick(View view) {
                         // Clearing every flag before setting the tapped one keeps exactly one plan
                         // selected, so only one row shows tc_choose.
-                        for (HomeBean nearbyLawyerBean : mBeans) {
-                            nearbyLawyerBean.setExpand(false);
+                        for (HomeBean bean : mBeans) {
+                            bean.setExpand(false);
                         }
                         item.setExpand(true);
                         // tvPrice gets the bare number, without the "¥ " prefix the list uses. For
