@@ -728,11 +728,10 @@ public class PayActivity extends BasePickerViewActivity {
     }
 
     private String initJson(String type) {
-        AuthRequestBean jb = new AuthRequestBean();
-        jb.setMobile(MyApplication.userInfoModel.getMobile());
-        jb.setType(type);
-        final String json = gson.toJson(jb);
-        return json;
+        AuthRequestBean authRequestBean = new AuthRequestBean();
+        authRequestBean.setMobile(MyApplication.userInfoModel.getMobile());
+        authRequestBean.setType(type);
+        return gson.toJson(authRequestBean);
     }
 
     private void sendAuthCode(String type) {
