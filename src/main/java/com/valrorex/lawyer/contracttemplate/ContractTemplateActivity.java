@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -48,7 +49,6 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -160,7 +160,7 @@ public class ContractTemplateActivity extends BaseActivity implements OnRefreshL
                 holder.setText(R.id.tv_price, "¥ " + item.getTplPrice());
                 holder.setText(R.id.tv_pages, "共" + item.getTplPage() + "页");
                 holder.setText(R.id.tv_downloads, item.getRecord() + "人下载");
-                ImageLoader.load(ContractTemplateActivity.this,item.getImgUrl(),(ImageView) holder.getView(R.id.iv_picture));
+                ImageLoader.load(ContractTemplateActivity.this,item.getImgUrl(),holder.getView(R.id.iv_picture));
                 holder.setOnIntemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -233,7 +233,7 @@ public class ContractTemplateActivity extends BaseActivity implements OnRefreshL
             ResultBody<Void> body = new Gson().fromJson(result, new TypeToken<ResultBody<Void>>() {
             }.getType());
             if (body.getResultCode().equals("0")) {
-                templateList.addAll((Collection) new Gson().fromJson(body.toJson(),
+                templateList.addAll(new Gson().fromJson(body.toJson(),
                         new TypeToken<List<TemplateListModel>>() {}.getType()));
                 rcContract.getAdapter().notifyDataSetChanged();
             }
@@ -293,10 +293,10 @@ public class ContractTemplateActivity extends BaseActivity implements OnRefreshL
 
     private void showCZDialog(final int pos) {
         // The width is 60% of the screen, computed as multiply then divide so integer division
-        // loses less. For example, 1080 px gives 648. The height -2 is WRAP_CONTENT.
+        // loses less. For example, 1080 px gives 648.
         final AlertDialog dialog = new AlertDialog.Builder(this)
                 .setContentView(R.layout.item_ct_chongzhi)
-                .setWidthAndHeight(AppUtils.getScreenWidht(this) * 60 / 100, -2)
+                .setWidthAndHeight(AppUtils.getScreenWidht(this) * 60 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         dialog.getView(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override
